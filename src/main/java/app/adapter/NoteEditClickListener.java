@@ -1,0 +1,42 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.model.NotesModel;
+import app.storage.NoteChangeListener;
+
+import com.misano.notesin.NewNoteActivity;
+import com.misano.notesin.fragment.MainFragment;
+
+/**
+ * Opens the editor for one note row. The position is fixed when the row is bound, and the note is
+ * looked up only when the row is clicked.
+ */
+public final class NoteEditClickListener implements View.OnClickListener {
+    public final NotesAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        NotesAdapter adapter = this.adapter;
+        int position = this.position;
+        NoteChangeListener listener = adapter.listener;
+        NotesModel note = adapter.notes.get(position);
+        // The adapter's listener must be a MainFragment, or this cast throws.
+        MainFragment fragment = (MainFragment) listener;
+        Bundle bundle = new Bundle();
+        // Renaming these keys or the "updatenote" extra changes what NewNoteActivity receives.
+        bundle.putString("HOST", "update");
+        bundle.putInt("id", note.id);
+        Intent intent = new Intent(fragment.o(), NewNoteActivity.class);
+        intent.putExtra("updatenote", bundle);
+        fragment.startActivity(intent);
+    }
+
+    public NoteEditClickListener(NotesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

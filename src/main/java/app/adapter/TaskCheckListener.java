@@ -1,0 +1,38 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * Sets a task's done state from its check box. Status "1" means done and "0" means open.
+ */
+public final class TaskCheckListener implements View.OnClickListener {
+    public final TaskAdapter adapter;
+    public final TaskAdapter.TaskViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        TaskAdapter.TaskViewHolder viewHolder;
+        // The clicked view must be a CheckBox. The store is written before the in-memory item.
+        if (((CheckBox) view).isChecked()) {
+            TaskAdapter adapter = this.adapter;
+            adapter.listener.setStatus("1", adapter.tasks.get(this.holder.c()).id);
+            this.adapter.tasks.get(this.holder.c()).status = "1";
+            viewHolder = this.holder;
+            // 0x10 is the strike-through paint flag
+            viewHolder.binding.taskSummary.setPaintFlags(viewHolder.binding.taskSummary.getPaintFlags() | 16);
+        } else {
+            TaskAdapter adapter = this.adapter;
+            adapter.listener.setStatus("0", adapter.tasks.get(this.holder.c()).id);
+            this.adapter.tasks.get(this.holder.c()).status = "0";
+            viewHolder = this.holder;
+            // Setting the flags to 0 clears every paint flag, not only strike-through.
+            viewHolder.binding.taskSummary.setPaintFlags(0);
+        }
+    }
+
+    public TaskCheckListener(TaskAdapter adapter, TaskAdapter.TaskViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.misano.notesin.fragment.NewNotesFragment;
+
+/**
+ * Closes the editor without saving when both title and content are empty, and saves otherwise.
+ */
+public final class NewNotesCancelListener implements View.OnClickListener
+{
+
+    public final NewNotesFragment fragment;
+
+    public NewNotesCancelListener(NewNotesFragment fragment)
+    {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+
+        if (TextUtils.isEmpty(this.fragment.binding.titleText.getText()) && TextUtils.isEmpty(this.fragment.binding.contentText.getText())) {
+
+            this.fragment.o().finish();
+        }
+        else {
+
+            this.fragment.saveNote();
+        }
+
+        // Disabled on both paths so a second tap cannot repeat the finish or the save.
+        this.fragment.binding.backButton.setEnabled(false);
+    }
+}

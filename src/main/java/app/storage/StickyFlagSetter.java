@@ -1,0 +1,10 @@
+package app.storage;
+
+public interface StickyFlagSetter {
+
+  /**
+   * Boxed Boolean, so callers may pass null.
+   */
+  void setSticky(Boolean sticky);
+
+}

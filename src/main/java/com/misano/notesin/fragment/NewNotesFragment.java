@@ -1,0 +1,324 @@
+package com.misano.notesin.fragment;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Switch;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import ads.AdCallback;
+import ads.AdManager;
+
+import com.misano.notesin.MainActivity;
+import com.misano.notesin.database.AppDatabase;
+
+import app.storage.NoteDao;
+
+import databinding.FragmentNewNotesBinding;
+
+import i3.a_2;
+
+import i4.ob;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import listener.BackClickListener;
+import listener.DeleteClickListener;
+import listener.ShareClickListener;
+
+import model.NotesModel;
+
+/**
+ * Editor screen for one note. Bundle key "HOST" picks the mode: "update" loads and rewrites note
+ * "id", "new" inserts a row, and any other value saves nothing to the database.
+ */
+public class NewNotesFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public static final int DEFAULT_VALUE = 0;
+    public int noteId, priorityIndex = 0;
+    public String fontSize;
+    public Notification notification;
+    public NoteDao noteDao;
+
+    public List<String> priorities;
+    public FragmentNewNotesBinding binding;
+
+    public Context context;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflated without a parent, so the layout's root params are not applied until the
+        // fragment container attaches the view.
+        View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_new_notes, (ViewGroup) null, false);
+        // i always holds the id of the view being looked up, so the exception below can name the
+        // first missing one.
+        int i = task.notes.notespin.notepad.notas.primechaniya.R.id.back;
+        ImageView imageView = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.back);
+        if (imageView != null) {
+            i = task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new;
+            FrameLayout frameLayout = (FrameLayout) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new);
+            if (frameLayout != null) {
+                i = task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete;
+                ImageView imageView2 = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete);
+                if (imageView2 != null) {
+                    i = task.notes.notespin.notepad.notas.primechaniya.R.id.et_description;
+                    EditText editText = (EditText) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_description);
+                    if (editText != null) {
+                        i = task.notes.notespin.notepad.notas.primechaniya.R.id.et_title;
+                        EditText editText2 = (EditText) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_title);
+                        if (editText2 != null) {
+                            i = task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2;
+                            if (((Guideline) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2)) != null) {
+                                i = task.notes.notespin.notepad.notas.primechaniya.R.id.menubar;
+                                View menubar = ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menubar);
+                                if (menubar != null) {
+                                    // The root is cast only after back, banner, delete, both text
+                                    // fields, the guideline and the menubar are found; a
+                                    // non-ConstraintLayout root throws ClassCastException here,
+                                    // not the missing-view error.
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                    i = task.notes.notespin.notepad.notas.primechaniya.R.id.panels;
+                                    View panels = ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.panels);
+                                    if (panels != null) {
+                                        i = task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn;
+                                        ImageView imageView3 = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn);
+                                        if (imageView3 != null) {
+                                            i = task.notes.notespin.notepad.notas.primechaniya.R.id.spinner;
+                                            Spinner spinner = (Spinner) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.spinner);
+                                            if (spinner != null) {
+                                                i = task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky;
+                                                Switch switchView = (Switch) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky);
+                                                if (switchView != null) {
+                                                    this.binding = new FragmentNewNotesBinding(constraintLayout, imageView, frameLayout, imageView2, editText, editText2, menubar, panels, imageView3, spinner, switchView);
+                                                    // Y() is used for the ad, so the fragment must be
+                                                    // attached to an activity at this point.
+                                                    FragmentActivity activity = Y();
+                                                    // show the pending ad, if one is loaded
+                                                    a_2 ad = AdManager.ad;
+                                                    if (ad != null) {
+                                                        ad.f(activity);
+                                                        a_2 ad2 = AdManager.ad;
+                                                        if (ad2 != null) {
+                                                            // AdManager.ad is read again rather than reusing ad,
+                                                            // so the callback is only set if the static field is
+                                                            // still non-null after f() runs.
+                                                            ad2.d(new AdCallback(activity));
+                                                        }
+                                                    }
+                                                    return this.binding.rootView;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view id is absent from the layout; the message carries that
+        // id's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void O() {
+        // Sets the flag directly instead of calling the superclass method.
+        this.R = true;
+        Context context2 = context;
+        // Stored as a string; a non-numeric value makes parseFloat throw NumberFormatException.
+        fontSize = context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), 0).getString("fontsize", "12");
+        // Any size below 15 becomes 16, so the default "12" shows as 16sp; 15 and up are kept.
+        if (Float.parseFloat(fontSize) < 15) {
+            fontSize = "16";
+        }
+        // Unit 2 is scaled pixels, so the size follows the user's font scale.
+        binding.etDescription.setTextSize(2, Float.parseFloat(fontSize));
+        noteDao = AppDatabase.getInstance(q()).notesDao();
+        // Spinner labels come from this array; a stored priority not in it gives indexOf -1, which
+        // is then passed to setSelection.
+        priorities = Arrays.asList(q().getResources().getStringArray(task.notes.notespin.notepad.notas.primechaniya.R.array.Priority));
+        // Requires arguments with a "HOST" string; missing arguments or key throw
+        // NullPointerException.
+        if (u.getString("HOST").equals("update")) {
+            noteId = u.getInt("id");
+            binding.btnDelete.setEnabled(true);
+            // The database read runs off the main thread; the fields are filled back on the main
+            // looper because views may only be touched there.
+            AsyncTask.execute(new Runnable() {
+                @Override
+                public final void run() {
+                    NewNotesFragment newNotesFragment = NewNotesFragment.this;
+                    final NotesModel noteById = newNotesFragment.noteDao.getNoteById(newNotesFragment.noteId);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            NewNotesFragment newNotesFragment2 = NewNotesFragment.this;
+                            NotesModel notesModel = noteById;
+                            // Assumes the note exists; a null result from getNoteById throws here
+                            // on the main thread.
+                            newNotesFragment2.priorityIndex = newNotesFragment2.priorities.indexOf(notesModel.priority);
+                            newNotesFragment2.binding.etTitle.setText(notesModel.title);
+                            newNotesFragment2.binding.etDescription.setText(notesModel.description);
+                            newNotesFragment2.binding.switchSticky.setChecked(notesModel.sticky);
+                            newNotesFragment2.binding.spinner.setSelection(newNotesFragment2.priorityIndex);
+                        }
+                    });
+                }
+            });
+        }
+        binding.back.setOnClickListener(new BackClickListener(this));
+        binding.shareBtn.setOnClickListener(new ShareClickListener(this));
+        binding.btnDelete.setOnClickListener(new DeleteClickListener(this));
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                // An empty note is not saved: the activity closes with nothing written.
+                if (TextUtils.isEmpty(NewNotesFragment.this.binding.etTitle.getText()) && TextUtils.isEmpty(NewNotesFragment.this.binding.etDescription.getText())) {
+                    NewNotesFragment.this.o().finish();
+                } else {
+                    NewNotesFragment.this.saveNote();
+                }
+                // Runs after saveNote, which has already called finish on the activity.
+                NewNotesFragment.this.binding.btnDelete.setEnabled(false);
+            }
+        };
+        // Tied to the view lifecycle so the callback is dropped when the view is destroyed and not
+        // added twice on re-creation.
+        OnBackPressedDispatcher onBackPressedDispatcher = Y().mOnBackPressedDispatcher;
+        FragmentViewLifecycleOwner viewLifecycleOwner = this.mViewLifecycleOwner;
+        if (viewLifecycleOwner != null) {
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback);
+            return;
+        }
+        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+    }
+
+    /**
+     * Writes the note and, if sticky is on, posts a notification, then finishes the activity. Runs
+     * before the background write ends, so noteId for a new note is usually still its old value
+     * when notify uses it.
+     */
+    public final void saveNote() {
+        // Date kept as Date.toString() text in the default locale and time zone.
+        final String date = Calendar.getInstance().getTime().toString();
+        String string = u.getString("HOST");
+        // Throws NullPointerException early when "HOST" is missing.
+        string.getClass();
+        if (!string.equals("update")) {
+            if (string.equals("new")) {
+                AsyncTask.execute(new Runnable() {
+                    @Override
+                    public final void run() {
+                        NewNotesFragment newNotesFragment = NewNotesFragment.this;
+                        // insertNote returns the row id as long; it is narrowed to int for noteId.
+                        newNotesFragment.noteId = (int) newNotesFragment.noteDao.insertNote(new NotesModel(newNotesFragment.binding.etTitle.getText().toString(), NewNotesFragment.this.binding.etDescription.getText().toString(), date, NewNotesFragment.this.binding.switchSticky.isChecked(), NewNotesFragment.this.binding.spinner.getSelectedItem().toString()));
+                    }
+                });
+            }
+        } else {
+            AsyncTask.execute(new Runnable() {
+                @Override
+                public final void run() {
+                    NewNotesFragment newNotesFragment = NewNotesFragment.this;
+                    // Reads the id from arguments again instead of using noteId.
+                    newNotesFragment.noteDao.updateNote(newNotesFragment.u.getInt("id"), NewNotesFragment.this.binding.etTitle.getText().toString(), NewNotesFragment.this.binding.etDescription.getText().toString(), date, NewNotesFragment.this.binding.switchSticky.isChecked(), NewNotesFragment.this.binding.spinner.getSelectedItem().toString());
+                }
+            });
+        }
+        if (binding.switchSticky.isChecked()) {
+            String title = binding.etTitle.getText().toString();
+            String description = binding.etDescription.getText().toString();
+            NotificationManager notificationManager = (NotificationManager) o().getSystemService("notification");
+            if (Build.VERSION.SDK_INT >= 26) {
+                // Importance 4 is high; a channel's settings are fixed once created, so later
+                // changes here do not reach existing installs.
+                NotificationChannel notificationChannel = new NotificationChannel("NotesIn", "Sticky Notes", 4);
+                notificationChannel.enableLights(true);
+                // -65536 is opaque red (0xFFFF0000).
+                notificationChannel.setLightColor(-65536);
+                notificationChannel.setShowBadge(true);
+                notificationChannel.setLockscreenVisibility(1);
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo);
+            // On API 26+ the title is the note title; below that it is the fixed text "Sticky
+            // Notes".
+            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(q()).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(q()).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
+            this.notification = autoCancel.setOngoing(false).build();
+            Intent intent = new Intent(q(), MainActivity.class);
+            intent.putExtra("HOST", "notification");
+            intent.putExtra("id", noteId);
+            // 603979776 is SINGLE_TOP | CLEAR_TOP (0x20000000 | 0x04000000), reusing an open
+            // MainActivity.
+            intent.setFlags(603979776);
+            // 67108864 is FLAG_IMMUTABLE; request code 0 with the same target means every sticky
+            // note shares one PendingIntent, which is replaced on each save.
+            this.notification.contentIntent = PendingIntent.getActivity(q(), 0, intent, 67108864);
+            // noteId is the notification id, so saving the same note again replaces its
+            // notification.
+            notificationManager.notify(noteId, this.notification);
+        }
+        o().finish();
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        Context context2 = context;
+        SharedPreferences sharedPreferences2 = context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), 0);
+        String string = sharedPreferences2.getString("fontsize", "12");
+        String string2 = sharedPreferences2.getString("notification", "false");
+        binding.etDescription.setTextSize(2, Float.parseFloat(string));
+    }
+
+    @Override
+    public final void onAttach(Context context2) {
+        super.onAttach(context2);
+        if (context2 instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) context2;
+        }
+        // Stored for preference lookups; O() and onSharedPreferenceChanged need attach to have run
+        // first.
+        this.context = context2;
+    }
+
+    @Override
+    public final void D(Bundle bundle) {
+        super.D(bundle);
+    }
+
+    @Override
+    public final void H() {
+        this.R = true;
+    }
+}

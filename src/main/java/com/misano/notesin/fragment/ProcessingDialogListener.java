@@ -1,0 +1,34 @@
+package com.misano.notesin.fragment;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+/**
+ * Dialog button handler that shows a four-second spinner and then a retry toast.
+ */
+public final class ProcessingDialogListener implements DialogInterface.OnClickListener {
+    public final PurchaseFragment fragment;
+
+    public ProcessingDialogListener(PurchaseFragment purchaseFragment) {
+        this.fragment = purchaseFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        final PurchaseFragment purchaseFragment = this.fragment;
+        purchaseFragment.getClass();
+        // The last argument makes the progress indeterminate.
+        final ProgressDialog show = ProgressDialog.show(purchaseFragment.q(), "", "Loading. Please wait...", true);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                ProcessingDialogListener.this.fragment.getClass();
+                Toast.makeText(ProcessingDialogListener.this.fragment.q(), "Please try after some time", 0).show();
+                show.dismiss();
+            }
+        }, 4000);
+    }
+}
