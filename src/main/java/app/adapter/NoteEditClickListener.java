@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.model.NotesModel;
+import model.NotesModel;
 import app.storage.NoteChangeListener;
 
 import com.misano.notesin.NewNoteActivity;
@@ -29,8 +29,8 @@ public final class NoteEditClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Renaming these keys or the "updatenote" extra changes what NewNoteActivity receives.
         bundle.putString("HOST", "update");
-        bundle.putInt("id", note.id);
-        Intent intent = new Intent(fragment.o(), NewNoteActivity.class);
+        bundle.putInt("id", note.nid);
+        Intent intent = new Intent(fragment.getActivity(), NewNoteActivity.class);
         intent.putExtra("updatenote", bundle);
         fragment.startActivity(intent);
     }

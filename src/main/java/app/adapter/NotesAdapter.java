@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewBindings;
 import app.databinding.NoteItemBinding;
-import app.model.NotesModel;
+import model.NotesModel;
 import app.storage.NoteChangeListener;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +46,7 @@ public final class NotesAdapter extends RecyclerView.Adapter implements Preferen
     public NotesAdapter(ArrayList notes, NoteChangeListener listener, FragmentActivity activity) {
         this.notes = notes;
         this.listener = listener;
-        prefs = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class NotesAdapter extends RecyclerView.Adapter implements Preferen
         // If formatting throws, this stays null and the date view shows nothing.
         String timeString = null;
         try {
-            timeString = dateFormat.format(new Date(notes.get(position).date));
+            timeString = dateFormat.format(new Date(notes.get(position).dateSaved));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -85,7 +86,7 @@ public final class NotesAdapter extends RecyclerView.Adapter implements Preferen
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.data_adapter_layout, recyclerView, false);
         // The layout root must be a CardView, or this cast throws.
         CardView card = (CardView) itemView;

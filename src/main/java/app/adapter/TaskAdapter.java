@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ViewBindings;
 import app.databinding.TaskItemBinding;
 import app.db.TaskStore;
-import app.model.TaskItem;
+import model.TaskItem;
 import app.storage.TaskStatusUpdater;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +49,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         // The store is both the data source and the target of status writes from
         // TaskCheckListener.
         this.listener = database;
-        prefs = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.getString("fontsize", "12");
     }
 
@@ -56,22 +57,22 @@ public final class TaskAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TaskViewHolder holder = (TaskViewHolder) viewHolder;
 
-        holder.binding.taskSummary.setText(tasks.get(position).summary);
+        holder.binding.taskSummary.setText(tasks.get(position).title);
 
         // Status "1" checks the box; any other value leaves it unchecked.
-        if (tasks.get(holder.c()).status.equals("1")) {
+        if (tasks.get(holder.getAdapterPosition()).taskStatus.equals("1")) {
             holder.binding.headerChecker.setChecked(true);
         } else {
             holder.binding.headerChecker.setChecked(false);
         }
 
         // Done tasks get strike-through text.
-        if (tasks.get(holder.c()).status != null && tasks.get(holder.c()).status.equals("1")) {
+        if (tasks.get(holder.getAdapterPosition()).taskStatus != null && tasks.get(holder.getAdapterPosition()).taskStatus.equals("1")) {
             holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() | 16);
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("E,HH:mm a");
-        String timeString = dateFormat.format(new Date(tasks.get(position).date));
+        String timeString = dateFormat.format(new Date(tasks.get(position).dateSaved));
 
         // The row itself ignores clicks and consumes long presses; only the check box changes
         // state.
@@ -82,7 +83,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.task_layout_adapter, recyclerView, false);
         // The layout root must be a CardView, or this cast throws.
         CardView card = (CardView) itemView;

@@ -16,15 +16,15 @@ public final class TaskCheckListener implements View.OnClickListener {
         // The clicked view must be a CheckBox. The store is written before the in-memory item.
         if (((CheckBox) view).isChecked()) {
             TaskAdapter adapter = this.adapter;
-            adapter.listener.setStatus("1", adapter.tasks.get(this.holder.c()).id);
-            this.adapter.tasks.get(this.holder.c()).status = "1";
+            adapter.listener.setStatus("1", adapter.tasks.get(this.holder.getAdapterPosition()).tid);
+            this.adapter.tasks.get(this.holder.getAdapterPosition()).taskStatus = "1";
             viewHolder = this.holder;
             // 0x10 is the strike-through paint flag
             viewHolder.binding.taskSummary.setPaintFlags(viewHolder.binding.taskSummary.getPaintFlags() | 16);
         } else {
             TaskAdapter adapter = this.adapter;
-            adapter.listener.setStatus("0", adapter.tasks.get(this.holder.c()).id);
-            this.adapter.tasks.get(this.holder.c()).status = "0";
+            adapter.listener.setStatus("0", adapter.tasks.get(this.holder.getAdapterPosition()).tid);
+            this.adapter.tasks.get(this.holder.getAdapterPosition()).taskStatus = "0";
             viewHolder = this.holder;
             // Setting the flags to 0 clears every paint flag, not only strike-through.
             viewHolder.binding.taskSummary.setPaintFlags(0);

@@ -44,7 +44,7 @@ public final class LoadNotesTask implements Runnable
                 LoadNotesTask.this.fragment.binding.emptyView.setVisibility(LoadNotesTask.this.fragment.notes.isEmpty() ?
                         View.VISIBLE:
                         View.GONE);
-                LoadNotesTask.this.fragment.notesAdapter.d();
+                LoadNotesTask.this.fragment.notesAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -23,9 +23,9 @@ public final class NewNotesCancelListener implements View.OnClickListener
     public final void onClick(View v)
     {
 
-        if (TextUtils.isEmpty(this.fragment.binding.titleText.getText()) && TextUtils.isEmpty(this.fragment.binding.contentText.getText())) {
+        if (TextUtils.isEmpty(this.fragment.binding.etTitle.getText()) && TextUtils.isEmpty(this.fragment.binding.etDescription.getText())) {
 
-            this.fragment.o().finish();
+            this.fragment.getActivity().finish();
         }
         else {
 
@@ -33,6 +33,6 @@ public final class NewNotesCancelListener implements View.OnClickListener
         }
 
         // Disabled on both paths so a second tap cannot repeat the finish or the save.
-        this.fragment.binding.backButton.setEnabled(false);
+        this.fragment.binding.back.setEnabled(false);
     }
 }

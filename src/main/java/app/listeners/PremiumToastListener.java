@@ -23,6 +23,6 @@ public final class PremiumToastListener implements View.OnClickListener
     public final void onClick(View v)
     {
 
-        Toast.makeText(this.fragment.q(), "You may use this item to purchase premium version", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getContext(), "You may use this item to purchase premium version", Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,14 +54,14 @@ public final class PurchaseLaunchTask implements Runnable
         this.owner.fragment.binding.priceText.setText(this.skuDetails.b.optString("price"));
         // Each run replaces the earlier click listener, so the button buys the SKU from the latest
         // run.
-        this.owner.fragment.binding.buyButton.setOnClickListener(new View.OnClickListener() {
+        this.owner.fragment.binding.purchase.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v)
             {
 
                 final com.android.billingclient.api.b_2 billingClient = PurchaseLaunchTask.this.owner.fragment.billingClient;
-                final Activity activity = PurchaseLaunchTask.this.owner.fragment.o();
+                final Activity activity = PurchaseLaunchTask.this.owner.fragment.getActivity();
                 final SkuDetails skuDetails = PurchaseLaunchTask.this.skuDetails;
                 final ArrayList<SkuDetails> skuDetailsParamsList = new ArrayList<>();
                 skuDetailsParamsList.add(skuDetails);

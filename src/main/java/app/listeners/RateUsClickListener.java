@@ -5,16 +5,17 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
-public final class RateUsClickListener implements Preference.d_2
+public final class RateUsClickListener implements Preference.OnPreferenceClickListener
 {
 
     public final SettingsFragment settings;
 
     @Override
-    public final void a(Preference preference)
+    public final boolean onPreferenceClick(Preference preference)
     {
 
-        this.settings.o().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.settings.o().getPackageName())));
+        this.settings.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.settings.getActivity().getPackageName())));
+        return true;
     }
 
    public RateUsClickListener(SettingsFragment settings)

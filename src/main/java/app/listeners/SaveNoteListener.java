@@ -24,6 +24,6 @@ public final class SaveNoteListener implements View.OnClickListener
         // The save runs in the background while the activity finishes at once, without waiting for
         // the save to complete.
         AsyncTask.execute(new SaveNoteTask(this.fragment));
-        this.fragment.o().finish();
+        this.fragment.getActivity().finish();
     }
 }

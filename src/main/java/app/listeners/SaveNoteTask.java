@@ -18,6 +18,6 @@ public final class SaveNoteTask implements Runnable
     {
 
         // noteId is read when the task runs, not when it was created.
-        this.fragment.noteDao.save(this.fragment.noteId);
+        this.fragment.noteDao.deleteNote(this.fragment.noteId);
     }
 }

@@ -25,9 +25,9 @@ public final class ShareNoteListener implements View.OnClickListener
         final Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // The text is title, newline, content, newline: title "A" and content "B" give "A\nB\n".
-        sendIntent.putExtra(Intent.EXTRA_TEXT, this.fragment.binding.titleText.getText() + "\n" + this.fragment.binding.contentText.getText() + "\n");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, this.fragment.binding.etTitle.getText() + "\n" + this.fragment.binding.etDescription.getText() + "\n");
         sendIntent.setType("text/plain");
         // A null chooser title leaves the system default.
-        this.fragment.g0(Intent.createChooser(sendIntent, null));
+        this.fragment.startActivity(Intent.createChooser(sendIntent, null));
     }
 }

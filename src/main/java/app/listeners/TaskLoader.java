@@ -41,7 +41,7 @@ public final class TaskLoader implements Runnable
             {
 
                 TaskLoader.this.fragment.binding.emptyView.setVisibility(TaskLoader.this.fragment.tasks.isEmpty() ? View.VISIBLE:View.GONE);
-                TaskLoader.this.fragment.adapter.d();
+                TaskLoader.this.fragment.adapter.notifyDataSetChanged();
             }
         });
     }

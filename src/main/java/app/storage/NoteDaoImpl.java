@@ -4,14 +4,15 @@ import android.database.Cursor;
 
 import com.misano.notesin.database.AppDatabase;
 
-import j1.r;
-import j1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 import model.NotesModel;
 
-import n1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs inside its own transaction; reads do not open one.
@@ -19,7 +20,7 @@ import n1.g_2;
 public final class NoteDaoImpl implements NoteDao {
 
 
-  public final r database;
+  public final RoomDatabase database;
 
 
   public final NoteInsertStatement insertStatement;
@@ -31,27 +32,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public final long insertNote(NotesModel notesModel) {
     // Checks the call is allowed on this thread before touching the database.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
 
     long rowId;
     try {
       NoteInsertStatement statement = this.insertStatement;
-      g_2 insert = statement.a();
+      SupportSQLiteStatement insert = statement.acquire();
       try {
-        statement.d(insert, notesModel);
+        statement.bind(insert, notesModel);
         // Returns the row id of the inserted or replaced row.
-        rowId = insert.K();
+        rowId = insert.executeInsert();
       } finally {
         // The compiled statement is handed back for reuse even if binding or executing throws.
-        statement.c(insert);
+        statement.release(insert);
       }
       // Marks the transaction successful; skipping this when an exception escapes makes the end
       // call roll back.
-      this.database.j();
+      this.database.setTransactionSuccessful();
     } finally {
       // Always ends the transaction, committing only if it was marked successful.
-      this.database.g();
+      this.database.endTransaction();
     }
 
     return rowId;
@@ -60,19 +61,19 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public final ArrayList getAll() {
     // No bound arguments, so the query is created with zero slots.
-    t_2 query = t_2.h("SELECT * FROM NotesModel", 0);
-    this.database.b();
-    Cursor cursor = this.database.i(query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NotesModel", 0);
+    this.database.assertNotMainThread();
+    Cursor cursor = this.database.query(query);
 
     ArrayList notes;
     try {
       // Column indices are looked up by name once, so column order in the table does not matter.
-      int nidIndex = l1.b_2.a(cursor, "nid");
-      int titleIndex = l1.b_2.a(cursor, "title");
-      int descriptionIndex = l1.b_2.a(cursor, "description");
-      int dateSavedIndex = l1.b_2.a(cursor, "date_saved");
-      int stickyIndex = l1.b_2.a(cursor, "sticky");
-      int priorityIndex = l1.b_2.a(cursor, "priority");
+      int nidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nid");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+      int dateSavedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_saved");
+      int stickyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticky");
+      int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
 
       // Sized from the row count so the list never grows while filling.
       ArrayList list = new ArrayList(cursor.getCount());
@@ -125,7 +126,7 @@ public final class NoteDaoImpl implements NoteDao {
     } finally {
       // The cursor is closed and the query released even when reading a row throws.
       cursor.close();
-      query.r();
+      query.release();
     }
 
     return notes;
@@ -135,18 +136,18 @@ public final class NoteDaoImpl implements NoteDao {
   public final ArrayList getStickyNotes() {
     // SQLite treats a bare integer column as true when nonzero, so this matches rows with sticky
     // set.
-    t_2 query = t_2.h("SELECT * FROM NotesModel WHERE sticky", 0);
-    this.database.b();
-    Cursor cursor = this.database.i(query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NotesModel WHERE sticky", 0);
+    this.database.assertNotMainThread();
+    Cursor cursor = this.database.query(query);
 
     ArrayList notes;
     try {
-      int nidIndex = l1.b_2.a(cursor, "nid");
-      int titleIndex = l1.b_2.a(cursor, "title");
-      int descriptionIndex = l1.b_2.a(cursor, "description");
-      int dateSavedIndex = l1.b_2.a(cursor, "date_saved");
-      int stickyIndex = l1.b_2.a(cursor, "sticky");
-      int priorityIndex = l1.b_2.a(cursor, "priority");
+      int nidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nid");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+      int dateSavedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_saved");
+      int stickyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticky");
+      int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
 
       ArrayList list = new ArrayList(cursor.getCount());
 
@@ -195,7 +196,7 @@ public final class NoteDaoImpl implements NoteDao {
       notes = list;
     } finally {
       cursor.close();
-      query.r();
+      query.release();
     }
 
     return notes;
@@ -203,20 +204,20 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public final NotesModel getNoteById(int id) {
-    t_2 query = t_2.h("SELECT * FROM NotesModel WHERE nid=(?)", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NotesModel WHERE nid=(?)", 1);
     // Binds the id to slot 1 as a long.
-    query.x(1, (long)id);
-    this.database.b();
-    Cursor cursor = this.database.i(query);
+    query.bindLong(1, (long)id);
+    this.database.assertNotMainThread();
+    Cursor cursor = this.database.query(query);
 
     NotesModel result;
     try {
-      int nidIndex = l1.b_2.a(cursor, "nid");
-      int titleIndex = l1.b_2.a(cursor, "title");
-      int descriptionIndex = l1.b_2.a(cursor, "description");
-      int dateSavedIndex = l1.b_2.a(cursor, "date_saved");
-      int stickyIndex = l1.b_2.a(cursor, "sticky");
-      int priorityIndex = l1.b_2.a(cursor, "priority");
+      int nidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nid");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+      int dateSavedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_saved");
+      int stickyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticky");
+      int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
       // Only the first row is read; an empty result gives null.
       if (cursor.moveToFirst()) {
         String title;
@@ -263,7 +264,7 @@ public final class NoteDaoImpl implements NoteDao {
       }
     } finally {
       cursor.close();
-      query.r();
+      query.release();
     }
 
     return result;
@@ -273,63 +274,63 @@ public final class NoteDaoImpl implements NoteDao {
   public final void updateNote(int id, String title, String description, String dateSaved, boolean sticky, String priority) {
     // All six parameters are bound before the transaction begins; their order must match the SQL,
     // with the id last.
-    this.database.b();
-    g_2 statement = this.updateStatement.a();
+    this.database.assertNotMainThread();
+    SupportSQLiteStatement statement = this.updateStatement.acquire();
     if (title == null) {
-      statement.o(1);
+      statement.bindNull(1);
     } else {
-      statement.F(title, 1);
+      statement.bindString(1, title);
     }
 
     if (description == null) {
-      statement.o(2);
+      statement.bindNull(2);
     } else {
-      statement.F(description, 2);
+      statement.bindString(2, description);
     }
 
     if (dateSaved == null) {
-      statement.o(3);
+      statement.bindNull(3);
     } else {
-      statement.F(dateSaved, 3);
+      statement.bindString(3, dateSaved);
     }
 
-    statement.x(4, (long)(sticky ? 1 : 0));
+    statement.bindLong(4, (long)(sticky ? 1 : 0));
     if (priority == null) {
-      statement.o(5);
+      statement.bindNull(5);
     } else {
-      statement.F(priority, 5);
+      statement.bindString(5, priority);
     }
 
     // The nid goes into the WHERE slot.
-    statement.x(6, (long)id);
-    this.database.c();
+    statement.bindLong(6, (long)id);
+    this.database.beginTransaction();
 
     try {
-      statement.l();
-      this.database.j();
+      statement.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // The statement is released after the transaction closes, whether the update succeeded or
       // failed.
-      this.updateStatement.c(statement);
+      this.updateStatement.release(statement);
     }
 
   }
 
   @Override
   public final void deleteNote(int nid) {
-    this.database.b();
+    this.database.assertNotMainThread();
     // Binds the nid, then runs the delete inside its own transaction.
-    g_2 statement = this.deleteStatement.a();
-    statement.x(1, (long)nid);
-    this.database.c();
+    SupportSQLiteStatement statement = this.deleteStatement.acquire();
+    statement.bindLong(1, (long)nid);
+    this.database.beginTransaction();
 
     try {
-      statement.l();
-      this.database.j();
+      statement.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.deleteStatement.c(statement);
+      this.database.endTransaction();
+      this.deleteStatement.release(statement);
     }
 
   }

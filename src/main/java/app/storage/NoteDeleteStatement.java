@@ -2,14 +2,14 @@ package app.storage;
 
 import com.misano.notesin.database.AppDatabase;
 
-import j1.v_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes by nid with LIKE, which compares the bound number as text.
  */
-public final class NoteDeleteStatement extends v_2 {
+public final class NoteDeleteStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM NotesModel WHERE nid LIKE ?";
     }
     public NoteDeleteStatement(AppDatabase database) {

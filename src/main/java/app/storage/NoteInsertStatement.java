@@ -2,19 +2,19 @@ package app.storage;
 
 import com.misano.notesin.database.AppDatabase;
 
-import j1.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 import model.NotesModel;
 
-import n1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a NotesModel to the insert; an existing row with the same nid is replaced.
  */
-public final class NoteInsertStatement extends f_2 {
+public final class NoteInsertStatement extends EntityInsertionAdapter {
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) turns an nid of 0 into NULL so SQLite assigns a fresh row id; any other nid
         // overwrites that row.
         return "INSERT OR REPLACE INTO `NotesModel` (`nid`,`title`,`description`,`date_saved`,`sticky`,`priority`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -25,34 +25,34 @@ public final class NoteInsertStatement extends f_2 {
     }
 
     @Override
-    public final void d(g_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         NotesModel note = (NotesModel) item;
         // Index 1 is the nid; 0 means a new note.
-        statement.x(1, (long)note.nid);
+        statement.bindLong(1, (long)note.nid);
         if (note.title == null) {
-            statement.o(2);
+            statement.bindNull(2);
         } else {
-            statement.F(note.title, 2);
+            statement.bindString(2, note.title);
         }
 
         if (note.description == null) {
-            statement.o(3);
+            statement.bindNull(3);
         } else {
-            statement.F(note.description, 3);
+            statement.bindString(3, note.description);
         }
 
         if (note.dateSaved == null) {
-            statement.o(4);
+            statement.bindNull(4);
         } else {
-            statement.F(note.dateSaved, 4);
+            statement.bindString(4, note.dateSaved);
         }
 
         // sticky is stored as 1 or 0.
-        statement.x(5, (long)(note.sticky ? 1 : 0));
+        statement.bindLong(5, (long)(note.sticky ? 1 : 0));
         if (note.priority == null) {
-            statement.o(6);
+            statement.bindNull(6);
         } else {
-            statement.F(note.priority, 6);
+            statement.bindString(6, note.priority);
         }
 
     }

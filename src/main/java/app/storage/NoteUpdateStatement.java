@@ -2,14 +2,14 @@ package app.storage;
 
 import com.misano.notesin.database.AppDatabase;
 
-import j1.v_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Rewrites every editable column of one note; parameter 6 is the nid.
  */
-public final class NoteUpdateStatement extends v_2 {
+public final class NoteUpdateStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE NotesModel SET title=(?),description=(?),date_saved=(?),sticky=(?),priority=(?) WHERE nid=(?)";
     }
     public NoteUpdateStatement(AppDatabase database) {

@@ -2,20 +2,21 @@ package app.storage;
 
 import android.database.Cursor;
 
-import j1.r;
-import j1.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import model.TaskItem;
 
-import n1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TaskDaoImpl implements TaskDao {
 
 
-  public final r database;
+  public final RoomDatabase database;
 
 
   public final TaskInsertStatement insertStatement;
@@ -25,7 +26,7 @@ public final class TaskDaoImpl implements TaskDao {
   /**
    * The two AtomicBoolean objects are created and discarded; nothing keeps them.
    */
-  public TaskDaoImpl(r database) {
+  public TaskDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertStatement = new TaskInsertStatement(database);
     new AtomicBoolean(false);
@@ -35,48 +36,48 @@ public final class TaskDaoImpl implements TaskDao {
 
   @Override
   public final void updateTaskStatus(String status, int id) {
-    this.database.b();
-    g_2 statement = this.updateStatusStatement.a();
+    this.database.assertNotMainThread();
+    SupportSQLiteStatement statement = this.updateStatusStatement.acquire();
     if (status == null) {
-      statement.o(1);
+      statement.bindNull(1);
     } else {
-      statement.F(status, 1);
+      statement.bindString(1, status);
     }
 
     // The id is bound to slot 2, matching the WHERE tid placeholder.
-    statement.x(2, id);
+    statement.bindLong(2, id);
     // The transaction starts only after binding, so a binding failure leaves no open transaction.
-    this.database.c();
+    this.database.beginTransaction();
 
     try {
-      statement.l();
-      this.database.j();
+      statement.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.updateStatusStatement.c(statement);
+      this.database.endTransaction();
+      this.updateStatusStatement.release(statement);
     }
 
   }
 
   @Override
   public final long insertTask(TaskItem taskItem) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
 
     long rowId;
     try {
       TaskInsertStatement statement = this.insertStatement;
-      g_2 insert = statement.a();
+      SupportSQLiteStatement insert = statement.acquire();
       try {
-        statement.d(insert, taskItem);
+        statement.bind(insert, taskItem);
         // Row id of the inserted or replaced task.
-        rowId = insert.K();
+        rowId = insert.executeInsert();
       } finally {
-        statement.c(insert);
+        statement.release(insert);
       }
-      this.database.j();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
 
     return rowId;
@@ -85,19 +86,19 @@ public final class TaskDaoImpl implements TaskDao {
   @Override
   public final ArrayList getAll() {
     // Reads every task with its status column.
-    t_2 query = t_2.h("SELECT * FROM TaskModel", 0);
-    this.database.b();
-    Cursor cursor = this.database.i(query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TaskModel", 0);
+    this.database.assertNotMainThread();
+    Cursor cursor = this.database.query(query);
 
     ArrayList tasks;
     try {
-      int tidIndex = l1.b_2.a(cursor, "tid");
-      int titleIndex = l1.b_2.a(cursor, "title");
-      int descriptionIndex = l1.b_2.a(cursor, "description");
-      int dateSavedIndex = l1.b_2.a(cursor, "date_saved");
-      int stickyIndex = l1.b_2.a(cursor, "sticky");
-      int priorityIndex = l1.b_2.a(cursor, "priority");
-      int taskStatusIndex = l1.b_2.a(cursor, "task_status");
+      int tidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tid");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+      int dateSavedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_saved");
+      int stickyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticky");
+      int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+      int taskStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_status");
 
       ArrayList list = new ArrayList(cursor.getCount());
 
@@ -156,7 +157,7 @@ public final class TaskDaoImpl implements TaskDao {
       tasks = list;
     } finally {
       cursor.close();
-      query.r();
+      query.release();
     }
 
     return tasks;

@@ -1,63 +1,63 @@
 package app.storage;
 
-import j1.f_2;
-import j1.r;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import model.TaskItem;
 
-import n1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same shape as the note insert plus a task_status column at slot 7.
  */
-public final class TaskInsertStatement extends f_2 {
+public final class TaskInsertStatement extends EntityInsertionAdapter {
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A tid of 0 becomes NULL through nullif so a new id is generated; other tids replace the
         // matching row.
         return "INSERT OR REPLACE INTO `TaskModel` (`tid`,`title`,`description`,`date_saved`,`sticky`,`priority`,`task_status`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
-    public TaskInsertStatement(r database) {
+    public TaskInsertStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void d(g_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         TaskItem task = (TaskItem) item;
-        statement.x(1, (long)task.tid);
+        statement.bindLong(1, (long)task.tid);
         if (task.title == null) {
-            statement.o(2);
+            statement.bindNull(2);
         } else {
-            statement.F(task.title, 2);
+            statement.bindString(2, task.title);
         }
 
         if (task.description == null) {
-            statement.o(3);
+            statement.bindNull(3);
         } else {
-            statement.F(task.description, 3);
+            statement.bindString(3, task.description);
         }
 
         if (task.dateSaved == null) {
-            statement.o(4);
+            statement.bindNull(4);
         } else {
-            statement.F(task.dateSaved, 4);
+            statement.bindString(4, task.dateSaved);
         }
 
         // sticky is written as 1 or 0.
-        statement.x(5, (long)(task.sticky ? 1 : 0));
+        statement.bindLong(5, (long)(task.sticky ? 1 : 0));
         if (task.priority == null) {
-            statement.o(6);
+            statement.bindNull(6);
         } else {
-            statement.F(task.priority, 6);
+            statement.bindString(6, task.priority);
         }
 
         // A null status is stored as SQL NULL.
         if (task.taskStatus == null) {
-            statement.o(7);
+            statement.bindNull(7);
         } else {
-            statement.F(task.taskStatus, 7);
+            statement.bindString(7, task.taskStatus);
         }
 
     }

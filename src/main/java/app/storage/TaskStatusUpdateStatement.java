@@ -1,17 +1,17 @@
 package app.storage;
 
-import j1.r;
-import j1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Changes only task_status; the tid is the second parameter.
  */
-public final class TaskStatusUpdateStatement extends v_2 {
+public final class TaskStatusUpdateStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE TaskModel SET task_status=(?) WHERE tid=(?)";
     }
-    public TaskStatusUpdateStatement(r database) {
+    public TaskStatusUpdateStatement(RoomDatabase database) {
         super(database);
     }
 }

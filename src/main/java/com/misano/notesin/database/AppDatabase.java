@@ -2,8 +2,10 @@ package com.misano.notesin.database;
 
 import android.content.Context;
 
-import j1.p;
-import j1.r;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.storage.NoteDao;
 import app.storage.TaskDao;
@@ -11,7 +13,7 @@ import app.storage.TaskDao;
 /**
  * Single database handle for the app, built lazily by getInstance and reused by every caller.
  */
-public abstract class AppDatabase extends r {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static volatile AppDatabase INSTANCE;
 
@@ -28,17 +30,17 @@ public abstract class AppDatabase extends r {
     {
         if(INSTANCE == null)
         {
-            r.a_2 builder = p.a(context.getApplicationContext(),AppDatabase.class,"NotesIn");
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class,"NotesIn");
             // Without this migration a version 1 file has no TaskModel table and fails the
             // open-time schema check.
-            builder.a(MIGRATION_1_2);
-            INSTANCE = (AppDatabase) builder.b();
+            builder.addMigrations(MIGRATION_1_2);
+            INSTANCE = builder.build();
         }
         return INSTANCE;
     }
 
     // adds the task table introduced in schema version 2
-    static final class TaskTableMigration extends k1.b_2 {
+    static final class TaskTableMigration extends Migration {
 
         TaskTableMigration()
         {
@@ -46,10 +48,10 @@ public abstract class AppDatabase extends r {
         }
 
         @Override
-        public final void a(o1.a_2 db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             // Must match the TaskModel columns checked when the database opens, or migrated files
             // fail validation.
-            db.j("CREATE TABLE IF NOT EXISTS `TaskModel` (`tid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `description` TEXT, `date_saved` TEXT, `sticky` INTEGER NOT NULL, `priority` TEXT, `task_status` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `TaskModel` (`tid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `description` TEXT, `date_saved` TEXT, `sticky` INTEGER NOT NULL, `priority` TEXT, `task_status` TEXT)");
         }
     }
 }

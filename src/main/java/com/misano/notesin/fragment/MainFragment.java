@@ -12,12 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.i_2;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -28,11 +29,11 @@ import com.misano.notesin.database.AppDatabase;
 
 import ads.InterstitialLoadHandler;
 
-import i4.ob;
+import app.core.ViewBindings;
 
-import adapter.NotesAdapter;
+import app.adapter.NotesAdapter;
 
-import loader.LoadNotesTask;
+import app.listeners.LoadNotesTask;
 
 import model.NotesModel;
 
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 
 import y2.e_2;
 
-public class MainFragment extends n_2 implements NoteChangeListener, SharedPreferences.OnSharedPreferenceChangeListener{
+public class MainFragment extends Fragment implements NoteChangeListener, SharedPreferences.OnSharedPreferenceChangeListener{
 
     public ArrayList<NotesModel> notes = new ArrayList<>();
 
@@ -66,25 +67,25 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
 
     //bind
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the caller attaches the returned view.
-        View root = r().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_main, null, false);
+        View root = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_main, null, false);
         // id of the view being looked up, reported if it is missing
         int id = task.notes.notespin.notepad.notas.primechaniya.R.id.actionbar;
-        View actionbar = ob.d(root, task.notes.notespin.notepad.notas.primechaniya.R.id.actionbar);
+        View actionbar = ViewBindings.findChildViewById(root, task.notes.notespin.notepad.notas.primechaniya.R.id.actionbar);
         if (actionbar != null) {
             id = task.notes.notespin.notepad.notas.primechaniya.R.id.adView;
-            FrameLayout adView = (FrameLayout) ob.d(root, task.notes.notespin.notepad.notas.primechaniya.R.id.adView);
+            FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(root, task.notes.notespin.notepad.notas.primechaniya.R.id.adView);
             if (adView != null) {
                 id = task.notes.notespin.notepad.notas.primechaniya.R.id.data_recyclerview;
-                RecyclerView dataRecyclerview = (RecyclerView) ob.d(root,
+                RecyclerView dataRecyclerview = (RecyclerView) ViewBindings.findChildViewById(root,
                         task.notes.notespin.notepad.notas.primechaniya.R.id.data_recyclerview);
                 if (dataRecyclerview != null) {
                     id = task.notes.notespin.notepad.notas.primechaniya.R.id.noitem;
-                    TextView noitem = (TextView) ob.d(root, task.notes.notespin.notepad.notas.primechaniya.R.id.noitem);
+                    TextView noitem = (TextView) ViewBindings.findChildViewById(root, task.notes.notespin.notepad.notas.primechaniya.R.id.noitem);
                     if (noitem != null) {
                         id = task.notes.notespin.notepad.notas.primechaniya.R.id.searchview;
-                        SearchView searchview = (SearchView) ob.d(root,
+                        SearchView searchview = (SearchView) ViewBindings.findChildViewById(root,
                                 task.notes.notespin.notepad.notas.primechaniya.R.id.searchview);
                         if (searchview != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -100,23 +101,23 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onStart() {
+        super.onStart();
 
         // Uses the shared singleton, so repeated calls here do not open the database again.
-        database = AppDatabase.getInstance(q());
+        database = AppDatabase.getInstance(getContext());
 
         // load the interstitial ad
         e_2.a_2 requestBuilder = new e_2.a_2();
-        i3.a_2.c(o(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new e_2(requestBuilder), new InterstitialLoadHandler());
+        i3.a_2.c(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new e_2(requestBuilder), new InterstitialLoadHandler());
 
         noteDao = database.notesDao();
         RecyclerView recyclerView = binding.dataRecyclerview;
 
         //initialise adapter
-        notesAdapter = new NotesAdapter(notes,this,o());
+        notesAdapter = new NotesAdapter(notes,this,getActivity());
 
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(notesAdapter);
 
         // Runs off the main thread because database reads are not allowed on the UI thread.
@@ -127,12 +128,13 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
             binding.searchview.onActionViewExpanded();
         });
 
-        binding.searchview.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
+                return false;
             }
             @Override
-            public void a(String str) {
+            public boolean onQueryTextChange(String str) {
                 ArrayList<NotesModel> filteredList = new ArrayList<>();
                 for (NotesModel item : notes)
                 {
@@ -148,9 +150,9 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
                 // empty one.
                 if (!filteredList.isEmpty())
                 {
-                    notesAdapter.notesList = filteredList;
+                    notesAdapter.notes = filteredList;
 
-                    notesAdapter.d();
+                    notesAdapter.notifyDataSetChanged();
                 }
 
                 // An empty query puts the full list back, undoing any earlier filter.
@@ -158,35 +160,33 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
                 {
                     // The adapter shares the notes list itself, not a copy, so later changes to
                     // notes also show through the adapter.
-                    notesAdapter.notesList = notes;
+                    notesAdapter.notes = notes;
 
-                    notesAdapter.d();
+                    notesAdapter.notifyDataSetChanged();
                 }
+                return true;
             }
         });
 
         // Enabled from the start, so this callback takes over back presses while the view exists.
-        i_2 callback =  new i_2(true) {
-            @Override public void a() {
-                androidx.appcompat.app.d_2.a_2 exit_alert = new androidx.appcompat.app.d_2.a_2(MainFragment.this.context);
-                AlertController.b_2 ac = exit_alert.a;
-                ac.d = "Exit";
-                ac.f = "Are you sure you want to exit?";
+        OnBackPressedCallback callback =  new OnBackPressedCallback(true) {
+            @Override public void handleOnBackPressed() {
+                AlertDialog.Builder exit_alert = new AlertDialog.Builder(MainFragment.this.context);
+                exit_alert.setTitle("Exit");
+                exit_alert.setMessage("Are you sure you want to exit?");
                 DialogInterface.OnClickListener positiveListener = (dialog, which) -> {
                     // The task moves to the back before the activity finishes, so the exit does
                     // not animate back into a previous screen.
-                    MainFragment.this.o().moveTaskToBack(true);
-                    MainFragment.this.o().finish();
+                    MainFragment.this.getActivity().moveTaskToBack(true);
+                    MainFragment.this.getActivity().finish();
                 };
-                ac.g = "Yes";
-                ac.h = positiveListener;
-                ac.i = "No";
-                ac.j = new ExitConfirmListener();
-                exit_alert.a().show();
+                exit_alert.setPositiveButton("Yes", positiveListener);
+                exit_alert.setNegativeButton("No", new ExitConfirmListener());
+                exit_alert.create().show();
             }
         };
-        OnBackPressedDispatcher dispatcher = Y().v;
-        q0_2 viewLifecycleOwner = this.c0;
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The view lifecycle owner is null before the view is created and after it is destroyed;
         // registering then would fail.
         if (viewLifecycleOwner == null) {
@@ -194,7 +194,7 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
         }
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // not registered twice.
-        dispatcher.a(viewLifecycleOwner, callback);
+        dispatcher.addCallback(viewLifecycleOwner, callback);
 
     }
 
@@ -202,10 +202,8 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-        Context context = o();
-        SharedPreferences prefs = context.getSharedPreferences(
-                androidx.preference.e_2.a(context),
-                Context.MODE_PRIVATE);
+        Context context = getActivity();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Both values are read and then dropped, so a preference change has no visible effect
         // here.
         prefs.getString("fontsize", "12");
@@ -213,21 +211,21 @@ public class MainFragment extends n_2 implements NoteChangeListener, SharedPrefe
     }
 
     @Override
-    public void B(Context context) {
-        super.B(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Stored for the exit dialog, which is built later from this attached context.
         this.context = context;
     }
 
     @Override
-    public void F()
+    public void onDestroy()
     {
-        super.F();
+        super.onDestroy();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
     }
 
 

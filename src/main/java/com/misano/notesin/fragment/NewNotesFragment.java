@@ -30,11 +30,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.PreferenceManager;
 
 import ads.AdCallback;
-import ads.AdManager;
+import ads.AdHolder;
 
 import com.misano.notesin.MainActivity;
 import com.misano.notesin.database.AppDatabase;
@@ -45,15 +45,15 @@ import databinding.FragmentNewNotesBinding;
 
 import i3.a_2;
 
-import i4.ob;
+import app.core.ViewBindings;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import listener.BackClickListener;
-import listener.DeleteClickListener;
-import listener.ShareClickListener;
+import app.listeners.NewNotesCancelListener;
+import app.listeners.SaveNoteListener;
+import app.listeners.ShareNoteListener;
 
 import model.NotesModel;
 
@@ -82,24 +82,24 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         // i always holds the id of the view being looked up, so the exception below can name the
         // first missing one.
         int i = task.notes.notespin.notepad.notas.primechaniya.R.id.back;
-        ImageView imageView = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.back);
         if (imageView != null) {
             i = task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new;
-            FrameLayout frameLayout = (FrameLayout) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new);
             if (frameLayout != null) {
                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete;
-                ImageView imageView2 = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete);
                 if (imageView2 != null) {
                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.et_description;
-                    EditText editText = (EditText) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_description);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_description);
                     if (editText != null) {
                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.et_title;
-                        EditText editText2 = (EditText) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_title);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_title);
                         if (editText2 != null) {
                             i = task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2;
-                            if (((Guideline) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2)) != null) {
                                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.menubar;
-                                View menubar = ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menubar);
+                                View menubar = ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menubar);
                                 if (menubar != null) {
                                     // The root is cast only after back, banner, delete, both text
                                     // fields, the guideline and the menubar are found; a
@@ -107,28 +107,28 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                                     // not the missing-view error.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.panels;
-                                    View panels = ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.panels);
+                                    View panels = ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.panels);
                                     if (panels != null) {
                                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn;
-                                        ImageView imageView3 = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn);
                                         if (imageView3 != null) {
                                             i = task.notes.notespin.notepad.notas.primechaniya.R.id.spinner;
-                                            Spinner spinner = (Spinner) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.spinner);
+                                            Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.spinner);
                                             if (spinner != null) {
                                                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky;
-                                                Switch switchView = (Switch) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky);
+                                                Switch switchView = (Switch) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky);
                                                 if (switchView != null) {
                                                     this.binding = new FragmentNewNotesBinding(constraintLayout, imageView, frameLayout, imageView2, editText, editText2, menubar, panels, imageView3, spinner, switchView);
                                                     // Y() is used for the ad, so the fragment must be
                                                     // attached to an activity at this point.
-                                                    FragmentActivity activity = Y();
+                                                    FragmentActivity activity = requireActivity();
                                                     // show the pending ad, if one is loaded
-                                                    a_2 ad = AdManager.ad;
+                                                    a_2 ad = AdHolder.interstitialAd;
                                                     if (ad != null) {
                                                         ad.f(activity);
-                                                        a_2 ad2 = AdManager.ad;
+                                                        a_2 ad2 = AdHolder.interstitialAd;
                                                         if (ad2 != null) {
-                                                            // AdManager.ad is read again rather than reusing ad,
+                                                            // AdHolder.interstitialAd is read again rather than reusing ad,
                                                             // so the callback is only set if the static field is
                                                             // still non-null after f() runs.
                                                             ad2.d(new AdCallback(activity));
@@ -152,26 +152,25 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     }
 
     @Override
-    public final void O() {
-        // Sets the flag directly instead of calling the superclass method.
-        this.R = true;
+    public final void onStart() {
+        super.onStart();
         Context context2 = context;
         // Stored as a string; a non-numeric value makes parseFloat throw NumberFormatException.
-        fontSize = context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), 0).getString("fontsize", "12");
+        fontSize = PreferenceManager.getDefaultSharedPreferences(context2).getString("fontsize", "12");
         // Any size below 15 becomes 16, so the default "12" shows as 16sp; 15 and up are kept.
         if (Float.parseFloat(fontSize) < 15) {
             fontSize = "16";
         }
         // Unit 2 is scaled pixels, so the size follows the user's font scale.
         binding.etDescription.setTextSize(2, Float.parseFloat(fontSize));
-        noteDao = AppDatabase.getInstance(q()).notesDao();
+        noteDao = AppDatabase.getInstance(getContext()).notesDao();
         // Spinner labels come from this array; a stored priority not in it gives indexOf -1, which
         // is then passed to setSelection.
-        priorities = Arrays.asList(q().getResources().getStringArray(task.notes.notespin.notepad.notas.primechaniya.R.array.Priority));
+        priorities = Arrays.asList(getContext().getResources().getStringArray(task.notes.notespin.notepad.notas.primechaniya.R.array.Priority));
         // Requires arguments with a "HOST" string; missing arguments or key throw
         // NullPointerException.
-        if (u.getString("HOST").equals("update")) {
-            noteId = u.getInt("id");
+        if (getArguments().getString("HOST").equals("update")) {
+            noteId = getArguments().getInt("id");
             binding.btnDelete.setEnabled(true);
             // The database read runs off the main thread; the fields are filled back on the main
             // looper because views may only be touched there.
@@ -197,15 +196,15 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                 }
             });
         }
-        binding.back.setOnClickListener(new BackClickListener(this));
-        binding.shareBtn.setOnClickListener(new ShareClickListener(this));
-        binding.btnDelete.setOnClickListener(new DeleteClickListener(this));
+        binding.back.setOnClickListener(new NewNotesCancelListener(this));
+        binding.shareBtn.setOnClickListener(new ShareNoteListener(this));
+        binding.btnDelete.setOnClickListener(new SaveNoteListener(this));
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 // An empty note is not saved: the activity closes with nothing written.
                 if (TextUtils.isEmpty(NewNotesFragment.this.binding.etTitle.getText()) && TextUtils.isEmpty(NewNotesFragment.this.binding.etDescription.getText())) {
-                    NewNotesFragment.this.o().finish();
+                    NewNotesFragment.this.getActivity().finish();
                 } else {
                     NewNotesFragment.this.saveNote();
                 }
@@ -215,8 +214,8 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         };
         // Tied to the view lifecycle so the callback is dropped when the view is destroyed and not
         // added twice on re-creation.
-        OnBackPressedDispatcher onBackPressedDispatcher = Y().mOnBackPressedDispatcher;
-        FragmentViewLifecycleOwner viewLifecycleOwner = this.mViewLifecycleOwner;
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner != null) {
             onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback);
             return;
@@ -232,7 +231,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     public final void saveNote() {
         // Date kept as Date.toString() text in the default locale and time zone.
         final String date = Calendar.getInstance().getTime().toString();
-        String string = u.getString("HOST");
+        String string = getArguments().getString("HOST");
         // Throws NullPointerException early when "HOST" is missing.
         string.getClass();
         if (!string.equals("update")) {
@@ -252,14 +251,14 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                 public final void run() {
                     NewNotesFragment newNotesFragment = NewNotesFragment.this;
                     // Reads the id from arguments again instead of using noteId.
-                    newNotesFragment.noteDao.updateNote(newNotesFragment.u.getInt("id"), NewNotesFragment.this.binding.etTitle.getText().toString(), NewNotesFragment.this.binding.etDescription.getText().toString(), date, NewNotesFragment.this.binding.switchSticky.isChecked(), NewNotesFragment.this.binding.spinner.getSelectedItem().toString());
+                    newNotesFragment.noteDao.updateNote(newNotesFragment.getArguments().getInt("id"), NewNotesFragment.this.binding.etTitle.getText().toString(), NewNotesFragment.this.binding.etDescription.getText().toString(), date, NewNotesFragment.this.binding.switchSticky.isChecked(), NewNotesFragment.this.binding.spinner.getSelectedItem().toString());
                 }
             });
         }
         if (binding.switchSticky.isChecked()) {
             String title = binding.etTitle.getText().toString();
             String description = binding.etDescription.getText().toString();
-            NotificationManager notificationManager = (NotificationManager) o().getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 // Importance 4 is high; a channel's settings are fixed once created, so later
                 // changes here do not reach existing installs.
@@ -274,9 +273,9 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo);
             // On API 26+ the title is the note title; below that it is the fixed text "Sticky
             // Notes".
-            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(q()).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(q()).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
+            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(getContext()).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(getContext()).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
             this.notification = autoCancel.setOngoing(false).build();
-            Intent intent = new Intent(q(), MainActivity.class);
+            Intent intent = new Intent(getContext(), MainActivity.class);
             intent.putExtra("HOST", "notification");
             intent.putExtra("id", noteId);
             // 603979776 is SINGLE_TOP | CLEAR_TOP (0x20000000 | 0x04000000), reusing an open
@@ -284,18 +283,18 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
             intent.setFlags(603979776);
             // 67108864 is FLAG_IMMUTABLE; request code 0 with the same target means every sticky
             // note shares one PendingIntent, which is replaced on each save.
-            this.notification.contentIntent = PendingIntent.getActivity(q(), 0, intent, 67108864);
+            this.notification.contentIntent = PendingIntent.getActivity(getContext(), 0, intent, 67108864);
             // noteId is the notification id, so saving the same note again replaces its
             // notification.
             notificationManager.notify(noteId, this.notification);
         }
-        o().finish();
+        getActivity().finish();
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         Context context2 = context;
-        SharedPreferences sharedPreferences2 = context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), 0);
+        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
         String string = sharedPreferences2.getString("fontsize", "12");
         String string2 = sharedPreferences2.getString("notification", "false");
         binding.etDescription.setTextSize(2, Float.parseFloat(string));
@@ -313,12 +312,12 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void H() {
-        this.R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

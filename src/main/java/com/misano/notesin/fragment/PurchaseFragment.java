@@ -34,14 +34,14 @@ import i2.v_2;
 import i2.w_2;
 import i2.x_2;
 
-import i4.ob;
+import app.core.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.DiamondClickListener;
-import listener.PurchaseClickListener;
-import listener.SkuDetailsListener;
+import app.listeners.PremiumToastListener;
+import app.listeners.SkuDetailsResponseListener;
+import app.listeners.WatchAdDialogListener;
 
 import org.json.JSONObject;
 
@@ -63,33 +63,33 @@ public class PurchaseFragment extends Fragment {
         View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_purchase, (ViewGroup) null, false);
         // i tracks the view being looked up so the exception can name the first missing one.
         int i = task.notes.notespin.notepad.notas.primechaniya.R.id.description_premium;
-        TextView textView = (TextView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.description_premium);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.description_premium);
         if (textView != null) {
             i = task.notes.notespin.notepad.notas.primechaniya.R.id.diamond;
-            ImageView imageView = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.diamond);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.diamond);
             if (imageView != null) {
                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.image;
-                ImageView imageView2 = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.image);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.image);
                 if (imageView2 != null) {
                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.item_name;
-                    TextView textView2 = (TextView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.item_name);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.item_name);
                     if (textView2 != null) {
                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.item_price;
-                        TextView textView3 = (TextView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.item_price);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.item_price);
                         if (textView3 != null) {
                             i = task.notes.notespin.notepad.notas.primechaniya.R.id.purchase;
-                            Button button = (Button) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.purchase);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.purchase);
                             if (button != null) {
                                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.rewardedvideobtn;
-                                Button button2 = (Button) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.rewardedvideobtn);
+                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.rewardedvideobtn);
                                 if (button2 != null) {
                                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.txt_diamond;
-                                    TextView textView4 = (TextView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.txt_diamond);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.txt_diamond);
                                     if (textView4 != null) {
                                         this.binding = new FragmentPurchaseBinding((ConstraintLayout) inflate, imageView, textView2, textView3, button, button2, textView4);
-                                        imageView.setOnClickListener(new DiamondClickListener(this));
-                                        this.binding.purchase.setOnClickListener(new PurchaseClickListener(this));
-                                        FragmentActivity activity = o();
+                                        imageView.setOnClickListener(new PremiumToastListener(this));
+                                        this.binding.purchase.setOnClickListener(new WatchAdDialogListener(this));
+                                        FragmentActivity activity = getActivity();
                                         i2.g_2 purchasesUpdatedListener = new i2.g_2() {
                                             // Code 0 is OK; a null list or any other code is
                                             // ignored.
@@ -126,12 +126,11 @@ public class PurchaseFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
-        // Sets the flag directly instead of calling the superclass method.
-        this.R = true;
+    public final void onResume() {
+        super.onResume();
         TextView textView = binding.txtDiamond;
-        Context context = o();
-        o();
+        Context context = getActivity();
+        getActivity();
         // Diamond count lives in preferences file "Notas", key "diamond", default 0.
         textView.setText(String.valueOf(context.getSharedPreferences("Notas", 0).getInt("diamond", 0)));
         com.android.billingclient.api.b_2 client = this.billingClient;
@@ -180,7 +179,7 @@ public class PurchaseFragment extends Fragment {
                     arrayList.add("sticky_notes");
                     ArrayList arrayList2 = new ArrayList(arrayList);
                     com.android.billingclient.api.b_2 fragmentClient = fragment.billingClient;
-                    SkuDetailsListener skuDetailsResponse = new SkuDetailsListener(fragment);
+                    SkuDetailsResponseListener skuDetailsResponse = new SkuDetailsResponseListener(fragment);
                     String skuType = "inapp";
                     i2.c_2 result;
                     if (!fragmentClient.a()) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misano.notesin.MainActivity;
 import com.misano.notesin.database.AppDatabase;
 
-import adapter.TaskAdapter;
+import app.adapter.TaskAdapter;
 
 import ads.AdCallback;
 import ads.AdHolder;
@@ -33,14 +34,14 @@ import app.storage.TaskStatusUpdater;
 
 import databinding.TaskFragmentBinding;
 
-import helper.MenuClickListener;
-import helper.TaskLoader;
+import app.listeners.TaskClickListener;
+import app.listeners.TaskLoader;
 
 import i3.a_2;
 
-import i4.ob;
+import app.core.ViewBindings;
 
-import j1.p;
+import androidx.room.Room;
 
 import java.util.ArrayList;
 
@@ -64,26 +65,25 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
     public TaskFragment() {
     }
 
-    // Resource ids are fully qualified because the inherited field R hides the R class.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root is not attached here; the caller adds the
         // returned view.
-        View inflate = r().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_task, null, false);
+        View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_task, null, false);
         int i = task.notes.notespin.notepad.notas.primechaniya.R.id.actionbar;
-        View actionbar = ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.actionbar);
+        View actionbar = ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.actionbar);
         if (actionbar != null) {
             i = task.notes.notespin.notepad.notas.primechaniya.R.id.data_recyclerview;
-            RecyclerView recyclerView = (RecyclerView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.data_recyclerview);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.data_recyclerview);
             if (recyclerView != null) {
                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.menu;
-                ImageView imageView = (ImageView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menu);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menu);
                 if (imageView != null) {
                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.noitem;
-                    TextView textView = (TextView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.noitem);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.noitem);
                     if (textView != null) {
                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.searchview;
-                        SearchView searchView = (SearchView) ob.d(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.searchview);
+                        SearchView searchView = (SearchView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.searchview);
                         if (searchView != null) {
                             // The cast assumes the layout root is a ConstraintLayout; a different
                             // root type fails here with a ClassCastException.
@@ -102,26 +102,25 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
 
 
     @Override
-    public void O() {
-        R = true;
+    public void onStart() {
+        super.onStart();
 
-        AppDatabase.getInstance(q());
+        AppDatabase.getInstance(getContext());
 
-        final FragmentActivity context = o();
+        final FragmentActivity context = getActivity();
         popupMenu = new PopupMenu(context, binding.menu);
-        new l.f_2(context).inflate(task.notes.notespin.notepad.notas.primechaniya.R.menu.popup_menu, popupMenu.a);
+        new SupportMenuInflater(context).inflate(task.notes.notespin.notepad.notas.primechaniya.R.menu.popup_menu, popupMenu.getMenu());
 
-        taskDao = ((AppDatabase) p.a(q(), AppDatabase.class, "NotesIn").b()).taskDao();
-        adapter = new TaskAdapter(tasks, o(), new TaskItemListener(this));
-        q();
-        // The 1 passed here is taken as the context argument and is used as is.
-        binding.dataRecyclerview.setLayoutManager(new LinearLayoutManager(1));
+        taskDao = Room.databaseBuilder(getContext(), AppDatabase.class, "NotesIn").build().taskDao();
+        adapter = new TaskAdapter(tasks, getActivity(), new TaskItemListener(this));
+        // A vertical list in this fragment's context.
+        binding.dataRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.dataRecyclerview.setAdapter(adapter);
         // Loading runs on a background thread because the database may not be queried on the main
         // thread; tasks fills in later, and until then the list is empty.
         AsyncTask.execute(new TaskLoader(this));
 
-        FragmentActivity activity = Y();
+        FragmentActivity activity = requireActivity();
 
         a_2 interstitialAd = AdHolder.interstitialAd;
 
@@ -135,7 +134,7 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
             }
         }
 
-        binding.menu.setOnClickListener(new MenuClickListener());
+        binding.menu.setOnClickListener(new TaskClickListener());
 
         binding.searchview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,9 +143,9 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
             }
         });
 
-        binding.searchview.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Case-insensitive match on title or description. A title or description that is
                 // null would throw here.
                 ArrayList<TaskItem> filterdNames = new ArrayList<>();
@@ -163,20 +162,21 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
                 // When nothing matches, the adapter keeps its previous list rather than showing an
                 // empty one.
                 if (!filterdNames.isEmpty()) {
-                    adapter.items = filterdNames;
-                    adapter.d();
+                    adapter.tasks = filterdNames;
+                    adapter.notifyDataSetChanged();
                 }
                 // An empty query always restores the full list, even after a filtered result was
                 // shown.
                 if (newText.equals("")) {
-                    adapter.items = tasks;
-                    adapter.d();
+                    adapter.tasks = tasks;
+                    adapter.notifyDataSetChanged();
                 }
+                return true;
             }
 
             @Override
-            public void b() {
-
+            public boolean onQueryTextSubmit(String query) {
+                return false;
             }
 
         });
@@ -211,7 +211,7 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public void run() {
                         AsyncTask.execute(new TaskLoader(TaskFragment.this));
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }, 2000);
             }

@@ -17,13 +17,9 @@ import android.widget.Toast;
 import com.misano.notesin.MainActivity;
 import com.misano.notesin.database.AppDatabase;
 
-import e2.d_2;
-
-import g2.b_2;
-
 import task.notes.notespin.notepad.notas.primechaniya.R;
 
-import v1.k_2;
+import androidx.work.WorkManager;
 
 /**
  * On boot, reposts a notification for every stored note; on any other action, clears reminder
@@ -47,8 +43,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
             // Id 1 matches the id used by AlarmReceiver for its reminder notification.
             notificationManager.cancel(1);
-            k_2 instance = k_2.c(context);
-            ((b_2) instance.d).a(new d_2(instance));
+            WorkManager instance = WorkManager.getInstance(context);
+            instance.cancelAllWork();
         }
     }
 

@@ -22,7 +22,7 @@ public final class ReminderPoster implements Runnable {
         Log.e("Broadcast:", "run: " + note.title);
         // The note id doubles as the notification id, so two notes with the same id replace each
         // other's notification.
-        loader.receiver.showNotification(note.id, loader.context, note.title, note.message);
+        loader.receiver.showNotification(note.nid, loader.context, note.title, note.description);
     }
 
 }

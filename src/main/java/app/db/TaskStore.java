@@ -1,0 +1,9 @@
+package app.db;
+
+import app.storage.TaskStatusUpdater;
+
+/**
+ * Where a task list writes the status changes made on its rows.
+ */
+public interface TaskStore extends TaskStatusUpdater {
+}

@@ -1,0 +1,22 @@
+package listener;
+
+import app.db.TaskStore;
+
+import com.misano.notesin.fragment.TaskFragment;
+
+/**
+ * Passes the status writes of the task rows on to the task screen.
+ */
+public final class TaskItemListener implements TaskStore {
+
+    public final TaskFragment fragment;
+
+    public TaskItemListener(TaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void setStatus(String status, int id) {
+        fragment.setStatus(status, id);
+    }
+}
