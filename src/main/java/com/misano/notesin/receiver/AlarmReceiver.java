@@ -33,8 +33,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Intent doneintent=new Intent(context,AlarmReceiver.class);
         // TASK_NOTIFY_ID must be present; a missing extra throws NullPointerException before
-        // either branch runs.
-        doneintent.putExtra("notificationId", intent.getExtras().get("TASK_NOTIFY_ID").toString());
+        // either branch runs. The Done intent carries it on as an Integer for the dismiss path.
+        doneintent.putExtra("TASK_NOTIFY_ID", (Integer) intent.getExtras().get("TASK_NOTIFY_ID"));
         doneintent.putExtra("notificationfrom", "cancel");
         // Any non-null notificationfrom value takes the dismiss path; the Done intent built above
         // always sets it to "cancel".
@@ -47,8 +47,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             notificationManager.cancelAll();
         } else {
             // Request code 0 with FLAG_CANCEL_CURRENT means each new reminder replaces the
-            // previous Done intent.
-            doneIntent = PendingIntent.getService(context, 0, doneintent,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // previous Done intent, which is broadcast back to this receiver.
+            doneIntent = PendingIntent.getBroadcast(context, 0, doneintent,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Log.e("AlarmReceiver", "onReceive: "+intent.getExtras().get("TASK_NOTIFY_ID") + intent.getExtras().get("TASKMESSAGE") );
             PowerManager pm = (PowerManager) context.getSystemService(context.POWER_SERVICE);
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "Notas:Reminder");
