@@ -16,6 +16,7 @@ import com.misano.notesin.fragment.NewNotesFragment;
 import com.misano.notesin.fragment.PurchaseFragment;
 import com.misano.notesin.fragment.TaskFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void close() {
+        TestSupport.closeDatabase();
+    }
 
     @Test
     public void launcherShowsNotesAndReachesEveryScreen() {

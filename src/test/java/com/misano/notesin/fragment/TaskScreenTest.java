@@ -95,7 +95,7 @@ public class TaskScreenTest {
     }
 
     @Test
-    public void checkingAndUncheckingWritesStatusAndReloadsAfterTwoSeconds() {
+    public void checkingAndUncheckingWritesStatusAndReloadsAfterTwoSeconds() throws InterruptedException {
         int id = insert("Call", "bank", "0");
         int other = insert("Other", "x", "0");
         TaskFragment fragment = tasksScreen(2);
@@ -109,10 +109,12 @@ public class TaskScreenTest {
         TaskItem before = fragment.tasks.get(0);
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertTrue(fragment.tasks.get(0) == before);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return !fragment.tasks.isEmpty() && fragment.tasks.get(0) != before;
-        });
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // The reload refills the adapter's list in the background: let it finish before any layout.
+        for (int i = 0; i < 500 && (fragment.tasks.size() != 2 || fragment.tasks.get(0) == before); i++) {
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
         assertEquals("1", fragment.tasks.get(0).taskStatus);
 
         box = row(fragment, 0).findViewById(R.id.header_checker);
