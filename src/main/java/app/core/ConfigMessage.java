@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ConfigMessage extends GeneratedMessageLite
 		implements MessageLiteOrBuilder {
 

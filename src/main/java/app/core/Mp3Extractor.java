@@ -56,6 +56,7 @@ public final class Mp3Extractor implements Extractor {
           return true;
         }
         input.peekFully(headerBuffer.data, 0, 4, false);
+        bitReader.setPosition(0);
         bitReader.skipBits(14);
         int frameSize = bitReader.readBits(13);
         if (frameSize > 6) {

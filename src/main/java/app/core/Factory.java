@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Makes a new object on each get.
+ */
+public interface Factory extends Provider {
+}

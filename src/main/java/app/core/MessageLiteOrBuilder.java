@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A message or its builder.
+ */
+public interface MessageLiteOrBuilder {
+}

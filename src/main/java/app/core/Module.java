@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A part an AppService is built from.
+ */
+public interface Module {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A cryptographic primitive made from a key template.
+ */
+public interface Primitive {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies an object.
+ */
+public interface Provider {
+  Object get();
+}

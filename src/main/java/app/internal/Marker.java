@@ -1,0 +1,18 @@
+package app.internal;
+
+/**
+ * A named value that stands for a state, compared by identity.
+ */
+public final class Marker {
+
+  public final String name;
+
+  public Marker(String name) {
+    this.name = name;
+  }
+
+  @Override
+  public String toString() {
+    return "<" + name + ">";
+  }
+}

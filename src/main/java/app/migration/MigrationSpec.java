@@ -1,0 +1,7 @@
+package app.migration;
+
+/**
+ * Extra steps of an automatic migration.
+ */
+public interface MigrationSpec {
+}

@@ -1,0 +1,8 @@
+package app.sqlite;
+
+/**
+ * An open database.
+ */
+public interface DatabaseConnection {
+  void close();
+}

@@ -1,0 +1,8 @@
+package app.sqlite;
+
+/**
+ * A compiled statement.
+ */
+public interface Statement {
+  long executeInsert();
+}

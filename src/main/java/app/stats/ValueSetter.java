@@ -1,0 +1,8 @@
+package app.stats;
+
+/**
+ * Takes a value.
+ */
+public interface ValueSetter {
+  void accept(Object value);
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import java.util.Objects;
+
+/**
+ * Value checks.
+ */
+public final class Checks {
+
+  private Checks() {
+  }
+
+  public static boolean areEqual(Object a, Object b) {
+    return Objects.equals(a, b);
+  }
+}
