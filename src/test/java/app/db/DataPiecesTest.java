@@ -103,7 +103,10 @@ public class DataPiecesTest {
     cursor.addRow(new Object[] {new byte[] {1, 2, 3}});
     cursor.addRow(new Object[] {new byte[] {4, 5, 6, 7, 8}});
     assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, (byte[]) new ResultMapper(1).apply(cursor));
-    assertArrayEquals(new byte[0], (byte[]) new ResultMapper(2).apply(new MatrixCursor(new String[] {"payload"})));
+    cursor.close();
+    MatrixCursor empty = new MatrixCursor(new String[] {"payload"});
+    assertArrayEquals(new byte[0], (byte[]) new ResultMapper(2).apply(empty));
+    empty.close();
   }
 
   /** A callback in this process that records the tables it is told of. */

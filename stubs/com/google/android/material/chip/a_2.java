@@ -11,5 +11,6 @@ public class a_2 extends GradientDrawable {
   public a_2() {
     setShape(RECTANGLE);
     setCornerRadius(16f);
+    setColor(0xFFE0E0E0);
   }
 }

@@ -60,7 +60,9 @@ public class TaskScreenTest {
         activity.onOptionsItemSelected(new RoboMenuItem(MainActivity.MENU_TASKS));
         ShadowLooper.idleMainLooper();
         TaskFragment fragment = (TaskFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        waitFor(() -> fragment.adapter != null && fragment.adapter.getItemCount() == expected);
+        // The first load is over once it has shown or hidden the empty view.
+        waitFor(() -> fragment.adapter != null && fragment.adapter.getItemCount() == expected
+                && fragment.binding.emptyView.getVisibility() == (expected == 0 ? View.VISIBLE : View.GONE));
         return fragment;
     }
 
