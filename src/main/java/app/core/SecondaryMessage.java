@@ -4,19 +4,14 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 
 /**
- * A generated-style message with one type field, built by SecondaryMessageBuilder.
+ * A message with one type field, built by SecondaryMessageBuilder.
  */
-public final class SecondaryMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SecondaryMessage extends TypedMessage {
 
   private static final SecondaryMessage DEFAULT_INSTANCE = new SecondaryMessage();
-  private int type_;
 
   static {
     GeneratedMessageLite.registerDefaultInstance(SecondaryMessage.class, DEFAULT_INSTANCE);
-  }
-
-  public int getType() {
-    return type_;
   }
 
   public static void setType(SecondaryMessage message, int type) {
@@ -36,20 +31,17 @@ public final class SecondaryMessage extends GeneratedMessageLite implements Mess
   }
 
   @Override
-  public Object dynamicMethod(GeneratedMessageLite messageLite, int method) {
-    switch (method) {
-      case GET_MEMOIZED_IS_INITIALIZED:
-        return (byte) 1;
-      case BUILD_MESSAGE_INFO:
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] {""});
-      case NEW_MUTABLE_INSTANCE:
-        return new SecondaryMessage();
-      case NEW_BUILDER:
-        return new SecondaryMessageBuilder();
-      case GET_DEFAULT_INSTANCE:
-        return DEFAULT_INSTANCE;
-      default:
-        return null;
-    }
+  TypedMessage defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  TypedMessage newInstance() {
+    return new SecondaryMessage();
+  }
+
+  @Override
+  GeneratedBuilder newBuilder(int unused) {
+    return new SecondaryMessageBuilder();
   }
 }

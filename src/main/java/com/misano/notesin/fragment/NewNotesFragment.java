@@ -119,7 +119,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                                                 Switch switchView = (Switch) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky);
                                                 if (switchView != null) {
                                                     this.binding = new FragmentNewNotesBinding(constraintLayout, imageView, frameLayout, imageView2, editText, editText2, menubar, panels, imageView3, spinner, switchView);
-                                                    // Y() is used for the ad, so the fragment must be
+                                                    // requireActivity() is used for the ad, so the fragment must be
                                                     // attached to an activity at this point.
                                                     FragmentActivity activity = requireActivity();
                                                     // show the pending ad, if one is loaded
@@ -306,7 +306,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         if (context2 instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) context2;
         }
-        // Stored for preference lookups; O() and onSharedPreferenceChanged need attach to have run
+        // Stored for preference lookups; onStart and onSharedPreferenceChanged need attach to have run
         // first.
         this.context = context2;
     }
