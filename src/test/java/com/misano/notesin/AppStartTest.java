@@ -16,6 +16,9 @@ import com.misano.notesin.fragment.NewNotesFragment;
 import com.misano.notesin.fragment.PurchaseFragment;
 import com.misano.notesin.fragment.TaskFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,11 @@ public class AppStartTest {
             assertEquals(screens[i], current(activity).getClass());
             assertNotNull(current(activity).getView());
         }
+
+        List<Boolean> sticky = new ArrayList<>();
+        activity.stickyListener = sticky::add;
+        controller.pause().stop().restart().start().resume();
+        assertEquals(List.of(true), sticky);
 
         activity.onOptionsItemSelected(new RoboMenuItem(MainActivity.MENU_NEW_NOTE));
         Intent editor = shadowOf(activity).getNextStartedActivity();
