@@ -26,10 +26,6 @@ public abstract class GeneratedMessageLite {
     DEFAULT_INSTANCES.put(type, defaultInstance);
   }
 
-  public static GeneratedMessageLite getDefaultInstance(Class<?> type) {
-    return DEFAULT_INSTANCES.get(type);
-  }
-
   public abstract Object dynamicMethod(GeneratedMessageLite messageLite, int method);
 
   public final Object createBuilder() {

@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * Reads a part of an input that starts at startPosition as a stream of its own: positions it shows
- * are relative to that start.
+ * Reads the part of an input that starts at startPosition, such as an embedded file.
  */
 public final class InputReader implements DataReader {
 
@@ -25,13 +24,5 @@ public final class InputReader implements DataReader {
 
   public void resetPeekPosition() {
     input.peekBufferPosition = 0;
-  }
-
-  public long getPosition() {
-    return input.position - startPosition;
-  }
-
-  public long getLength() {
-    return input.length - startPosition;
   }
 }
