@@ -60,7 +60,7 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         holder.binding.taskSummary.setText(tasks.get(position).title);
 
         // Status "1" checks the box; any other value leaves it unchecked.
-        if (tasks.get(holder.getAdapterPosition()).taskStatus.equals("1")) {
+        if ("1".equals(tasks.get(holder.getAdapterPosition()).taskStatus)) {
             holder.binding.headerChecker.setChecked(true);
         } else {
             holder.binding.headerChecker.setChecked(false);

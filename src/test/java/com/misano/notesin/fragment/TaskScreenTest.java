@@ -79,13 +79,14 @@ public class TaskScreenTest {
     }
 
     @Test
-    public void listsTasksWithDoneOnesCheckedAndStruck() {
+    public void listsTasksWithDoneOnesCheckedAndStruckAndUnsetStatusOpen() {
         TaskFragment empty = tasksScreen(0);
         waitFor(() -> empty.binding.emptyView.getVisibility() == View.VISIBLE);
 
         insert("Open task", "a", "0");
         insert("Done task", "b", "1");
-        TaskFragment fragment = tasksScreen(2);
+        insert("No status", "made by constructor", null);
+        TaskFragment fragment = tasksScreen(3);
         assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());
         View open = row(fragment, 0);
         View done = row(fragment, 1);
@@ -94,6 +95,10 @@ public class TaskScreenTest {
         assertFalse(struck(open));
         assertTrue(((CheckBox) done.findViewById(R.id.header_checker)).isChecked());
         assertTrue(struck(done));
+        View unset = row(fragment, 2);
+        assertEquals("No status", ((TextView) unset.findViewById(R.id.task_summary)).getText().toString());
+        assertFalse(((CheckBox) unset.findViewById(R.id.header_checker)).isChecked());
+        assertFalse(struck(unset));
     }
 
     @Test
