@@ -224,9 +224,8 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     }
 
     /**
-     * Writes the note and, if sticky is on, posts a notification, then finishes the activity. Runs
-     * before the background write ends, so noteId for a new note is usually still its old value
-     * when notify uses it.
+     * Writes the note and finishes the activity. A new note's sticky notification is posted by the
+     * background insert once noteId holds the stored id; an edited note's is posted at once.
      */
     public final void saveNote() {
         // Date kept as Date.toString() text in the default locale and time zone.
@@ -242,6 +241,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                         NewNotesFragment newNotesFragment = NewNotesFragment.this;
                         // insertNote returns the row id as long; it is narrowed to int for noteId.
                         newNotesFragment.noteId = (int) newNotesFragment.noteDao.insertNote(new NotesModel(newNotesFragment.binding.etTitle.getText().toString(), NewNotesFragment.this.binding.etDescription.getText().toString(), date, NewNotesFragment.this.binding.switchSticky.isChecked(), NewNotesFragment.this.binding.spinner.getSelectedItem().toString()));
+                        newNotesFragment.showStickyNotification();
                     }
                 });
             }
@@ -254,11 +254,20 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                     newNotesFragment.noteDao.updateNote(newNotesFragment.getArguments().getInt("id"), NewNotesFragment.this.binding.etTitle.getText().toString(), NewNotesFragment.this.binding.etDescription.getText().toString(), date, NewNotesFragment.this.binding.switchSticky.isChecked(), NewNotesFragment.this.binding.spinner.getSelectedItem().toString());
                 }
             });
+            showStickyNotification();
         }
+        getActivity().finish();
+    }
+
+    /**
+     * Posts the sticky notification of note noteId when sticky is on. It may run on the insert's
+     * thread after the activity finished, so it uses the context kept in onAttach.
+     */
+    public final void showStickyNotification() {
         if (binding.switchSticky.isChecked()) {
             String title = binding.etTitle.getText().toString();
             String description = binding.etDescription.getText().toString();
-            NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 // Importance 4 is high; a channel's settings are fixed once created, so later
                 // changes here do not reach existing installs.
@@ -270,25 +279,24 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                 notificationChannel.setLockscreenVisibility(1);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo);
             // On API 26+ the title is the note title; below that it is the fixed text "Sticky
             // Notes".
-            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(getContext()).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(getContext()).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
+            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(context).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
             this.notification = autoCancel.setOngoing(false).build();
-            Intent intent = new Intent(getContext(), MainActivity.class);
+            Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("HOST", "notification");
             intent.putExtra("id", noteId);
             // 603979776 is SINGLE_TOP | CLEAR_TOP (0x20000000 | 0x04000000), reusing an open
             // MainActivity.
             intent.setFlags(603979776);
-            // 67108864 is FLAG_IMMUTABLE; request code 0 with the same target means every sticky
-            // note shares one PendingIntent, which is replaced on each save.
-            this.notification.contentIntent = PendingIntent.getActivity(getContext(), 0, intent, 67108864);
+            // 67108864 is FLAG_IMMUTABLE; the note id as request code gives each sticky note its own
+            // PendingIntent, with its own id extra.
+            this.notification.contentIntent = PendingIntent.getActivity(context, noteId, intent, 67108864);
             // noteId is the notification id, so saving the same note again replaces its
             // notification.
             notificationManager.notify(noteId, this.notification);
         }
-        getActivity().finish();
     }
 
     @Override

@@ -92,9 +92,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         myIntent.putExtra("HOST", "notification");
         myIntent.putExtra("id", id);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 0 with FLAG_IMMUTABLE lets notifications share one PendingIntent, so the
-        // extras set on the first intent, including id, may be the ones delivered.
-        notification.contentIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
+        // The note id as request code gives each note its own PendingIntent, with its own id extra.
+        notification.contentIntent = PendingIntent.getActivity(context, id, myIntent, PendingIntent.FLAG_IMMUTABLE);
 
         notificationManager.notify(id, notification);
 

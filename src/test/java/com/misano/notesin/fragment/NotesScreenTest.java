@@ -249,6 +249,20 @@ public class NotesScreenTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("update", opened.getBundleExtra("updatenote").getString("HOST"));
         assertEquals(id, opened.getBundleExtra("updatenote").getInt("id"));
+
+        // A new sticky note's notification is posted under the id it is stored with, and opens it.
+        NewNotesFragment fresh = editor("new", 0);
+        fresh.binding.etTitle.setText("Fresh sticky");
+        fresh.binding.switchSticky.setChecked(true);
+        fresh.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> stored().size() == 2);
+        int freshId = stored().get(1).nid;
+        waitFor(() -> shadowOf(manager).getNotification(freshId) != null);
+        Notification second = shadowOf(manager).getNotification(freshId);
+        assertEquals("Fresh sticky", second.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(freshId, shadowOf(second.contentIntent).getSavedIntent().getIntExtra("id", -1));
+        assertEquals(2, shadowOf(manager).size());
+        assertEquals(id, shadowOf(shadowOf(manager).getNotification(id).contentIntent).getSavedIntent().getIntExtra("id", -1));
     }
 
     @Test

@@ -100,8 +100,9 @@ public class ReceiversTest {
     }
 
     @Test
-    public void bootRepostsOneNotificationPerNote() {
+    public void bootRepostsOneNotificationPerNoteThatOpensIt() {
         int id = (int) (long) background(() -> database().notesDao().insertNote(new NotesModel("Milk", "2 litres", "d", true, "Low")));
+        int keys = (int) (long) background(() -> database().notesDao().insertNote(new NotesModel("Keys", "hook", "d", true, "Low")));
         new BootCompleteReceiver().onReceive(context(), new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals("Restart Complete", ShadowToast.getTextOfLatestToast());
 
@@ -114,6 +115,10 @@ public class ReceiversTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("notification", tap.getStringExtra("HOST"));
         assertEquals(id, tap.getIntExtra("id", -1));
+        waitFor(() -> shadowOf(notifications()).getNotification(keys) != null);
+        Notification second = shadowOf(notifications()).getNotification(keys);
+        assertEquals("Keys", second.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(keys, shadowOf(second.contentIntent).getSavedIntent().getIntExtra("id", -1));
     }
 
     @Test
