@@ -262,7 +262,7 @@ public class NotesScreenTest {
         assertEquals("Fresh sticky", second.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(freshId, shadowOf(second.contentIntent).getSavedIntent().getIntExtra("id", -1));
         assertEquals(2, shadowOf(manager).size());
-        assertEquals(id, shadowOf(shadowOf(manager).getNotification(id).contentIntent).getSavedIntent().getIntExtra("id", -1));
+        assertEquals(id, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("id", -1));
     }
 
     @Test
