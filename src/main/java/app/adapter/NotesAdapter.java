@@ -65,9 +65,9 @@ public final class NotesAdapter extends RecyclerView.Adapter implements Preferen
         noteViewHolder.binding.txtDescription.setText(notes.get(position).description);
         noteViewHolder.binding.txtDescription.setTextSize(2, Float.parseFloat(fontSize));
 
-        // Day name, then 24-hour time with an AM/PM marker in the default locale, e.g. "Mon,14:05
+        // Day name, then 12-hour time with an AM/PM marker in the default locale, e.g. "Mon,02:05
         // PM".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("E,HH:mm a");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("E,hh:mm a");
 
         // If formatting throws, this stays null and the date view shows nothing.
         String timeString = null;

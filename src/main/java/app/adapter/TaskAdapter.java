@@ -66,9 +66,11 @@ public final class TaskAdapter extends RecyclerView.Adapter {
             holder.binding.headerChecker.setChecked(false);
         }
 
-        // Done tasks get strike-through text.
+        // Done tasks get strike-through text; a reused row bound to an open task loses it.
         if (tasks.get(holder.getAdapterPosition()).taskStatus != null && tasks.get(holder.getAdapterPosition()).taskStatus.equals("1")) {
             holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() | 16);
+        } else {
+            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() & ~16);
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("E,HH:mm a");

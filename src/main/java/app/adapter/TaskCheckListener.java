@@ -26,8 +26,8 @@ public final class TaskCheckListener implements View.OnClickListener {
             adapter.listener.setStatus("0", adapter.tasks.get(this.holder.getAdapterPosition()).tid);
             this.adapter.tasks.get(this.holder.getAdapterPosition()).taskStatus = "0";
             viewHolder = this.holder;
-            // Setting the flags to 0 clears every paint flag, not only strike-through.
-            viewHolder.binding.taskSummary.setPaintFlags(0);
+            // Clears only the strike-through flag, keeping the others such as anti-aliasing.
+            viewHolder.binding.taskSummary.setPaintFlags(viewHolder.binding.taskSummary.getPaintFlags() & ~16);
         }
     }
 

@@ -20,7 +20,7 @@ public final class PeriodicRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (!this.running) {
+		if (this.running) {
 			target.tick();
 			Handler handler = MainThread.handler;
 			handler.removeCallbacks(this);

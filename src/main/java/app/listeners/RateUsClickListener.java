@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,7 +15,12 @@ public final class RateUsClickListener implements Preference.OnPreferenceClickLi
     public final boolean onPreferenceClick(Preference preference)
     {
 
-        this.settings.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.settings.getActivity().getPackageName())));
+        try {
+            this.settings.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.settings.getActivity().getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // No store app: open the store page in a browser instead.
+            this.settings.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.settings.getActivity().getPackageName())));
+        }
         return true;
     }
 

@@ -165,12 +165,13 @@ public class CorePiecesTest {
     AtomicInteger ticks = new AtomicInteger();
     PeriodicRunnable idle = new PeriodicRunnable(ticks::incrementAndGet);
     idle.run();
-    assertEquals(1, ticks.get());
     ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-    assertEquals(2, ticks.get());
+    assertEquals(0, ticks.get());
     PeriodicRunnable started = new PeriodicRunnable(ticks::incrementAndGet);
     started.start();
     started.run();
+    assertEquals(2, ticks.get());
+    ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
     assertEquals(3, ticks.get());
     ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
     assertEquals(4, ticks.get());

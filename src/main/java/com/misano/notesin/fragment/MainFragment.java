@@ -146,9 +146,8 @@ public class MainFragment extends Fragment implements NoteChangeListener, Shared
                     }
                 }
 
-                // When nothing matches, the adapter keeps its current list rather than showing an
-                // empty one.
-                if (!filteredList.isEmpty())
+                // Any non-empty query shows its matches, an empty list when nothing matches.
+                if (!str.equals(""))
                 {
                     notesAdapter.notes = filteredList;
 

@@ -159,9 +159,8 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
                     }
                 }
 
-                // When nothing matches, the adapter keeps its previous list rather than showing an
-                // empty one.
-                if (!filterdNames.isEmpty()) {
+                // Any non-empty query shows its matches, an empty list when nothing matches.
+                if (!newText.equals("")) {
                     adapter.tasks = filterdNames;
                     adapter.notifyDataSetChanged();
                 }

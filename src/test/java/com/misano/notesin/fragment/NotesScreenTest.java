@@ -183,9 +183,8 @@ public class NotesScreenTest {
         assertEquals(2, fragment.notesAdapter.getItemCount());
         fragment.binding.searchview.setQuery("gym", false);
         assertEquals("Gym", fragment.notesAdapter.notes.get(0).title);
-        // No match keeps the list shown before.
         fragment.binding.searchview.setQuery("zzz", false);
-        assertEquals(1, fragment.notesAdapter.getItemCount());
+        assertEquals(0, fragment.notesAdapter.getItemCount());
         fragment.binding.searchview.setQuery("", false);
         assertEquals(3, fragment.notesAdapter.getItemCount());
     }

@@ -132,14 +132,17 @@ public class TaskScreenTest {
 
     @Test
     public void searchFiltersByTitleOrDescriptionIgnoringCase() {
-        insert("Pay rent", "home", "0");
+        insert("Pay rent", "home", "1");
         insert("Buy paint", "HOME depot", "0");
         insert("Run", "park", "0");
         TaskFragment fragment = tasksScreen(3);
+        assertTrue(struck(row(fragment, 0)));
         fragment.binding.searchview.setQuery("home", false);
         assertEquals(2, fragment.adapter.getItemCount());
         fragment.binding.searchview.setQuery("RUN", false);
         assertEquals("Run", fragment.adapter.tasks.get(0).title);
+        // The row that showed the done task is bound again to this open one and loses the strike.
+        assertFalse(struck(row(fragment, 0)));
         fragment.binding.searchview.setQuery("", false);
         assertEquals(3, fragment.adapter.getItemCount());
     }
