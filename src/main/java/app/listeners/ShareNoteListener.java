@@ -20,8 +20,6 @@ public final class ShareNoteListener implements View.OnClickListener
     public final void onClick(View v)
     {
 
-        // Calling getClass fails fast with NullPointerException if fragment is null.
-        this.fragment.getClass();
         final Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // The text is title, newline, content, newline: title "A" and content "B" give "A\nB\n".

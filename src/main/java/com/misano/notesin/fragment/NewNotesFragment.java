@@ -51,8 +51,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.listeners.NewNotesCancelListener;
-import app.listeners.SaveNoteListener;
+import app.listeners.BackClickListener;
+import app.listeners.DeleteClickListener;
 import app.listeners.ShareNoteListener;
 
 import model.NotesModel;
@@ -196,9 +196,9 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                 }
             });
         }
-        binding.back.setOnClickListener(new NewNotesCancelListener(this));
+        binding.back.setOnClickListener(new BackClickListener(this));
         binding.shareBtn.setOnClickListener(new ShareNoteListener(this));
-        binding.btnDelete.setOnClickListener(new SaveNoteListener(this));
+        binding.btnDelete.setOnClickListener(new DeleteClickListener(this));
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {

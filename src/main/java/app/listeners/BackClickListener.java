@@ -8,12 +8,12 @@ import com.misano.notesin.fragment.NewNotesFragment;
 /**
  * Closes the editor without saving when both title and content are empty, and saves otherwise.
  */
-public final class NewNotesCancelListener implements View.OnClickListener
+public final class BackClickListener implements View.OnClickListener
 {
 
     public final NewNotesFragment fragment;
 
-    public NewNotesCancelListener(NewNotesFragment fragment)
+    public BackClickListener(NewNotesFragment fragment)
     {
 
         this.fragment = fragment;

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.misano.notesin.fragment.NewNotesFragment;
 
-public final class SaveNoteTask implements Runnable
+public final class DeleteNoteTask implements Runnable
 {
 
     public final NewNotesFragment fragment;
 
-    public SaveNoteTask(NewNotesFragment fragment)
+    public DeleteNoteTask(NewNotesFragment fragment)
     {
 
         this.fragment = fragment;
