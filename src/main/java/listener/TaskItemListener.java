@@ -1,13 +1,13 @@
 package listener;
 
-import app.db.TaskStore;
+import app.storage.TaskStatusUpdater;
 
 import com.misano.notesin.fragment.TaskFragment;
 
 /**
  * Passes the status writes of the task rows on to the task screen.
  */
-public final class TaskItemListener implements TaskStore {
+public final class TaskItemListener implements TaskStatusUpdater {
 
     public final TaskFragment fragment;
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewBindings;
 import app.databinding.TaskItemBinding;
-import app.db.TaskStore;
 import model.TaskItem;
 import app.storage.TaskStatusUpdater;
 
@@ -44,11 +43,10 @@ public final class TaskAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public TaskAdapter(ArrayList tasks, FragmentActivity activity, TaskStore database) {
+    public TaskAdapter(ArrayList tasks, FragmentActivity activity, TaskStatusUpdater listener) {
         this.tasks = tasks;
-        // The store is both the data source and the target of status writes from
-        // TaskCheckListener.
-        this.listener = database;
+        // The target of status writes from TaskCheckListener.
+        this.listener = listener;
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.getString("fontsize", "12");
     }

@@ -199,11 +199,11 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
     }
 
     @Override
-    public void setStatus(final String taskId, final int status) {
+    public void setStatus(final String status, final int id) {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                taskDao.updateTaskStatus(taskId, status);
+                taskDao.updateTaskStatus(status, id);
 
                 // The reload is delayed 2000 ms (2 s) on the main thread after the status write,
                 // so the changed row stays visible briefly before the list is refreshed.
