@@ -78,7 +78,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so the layout's root params are not applied until the
         // fragment container attaches the view.
-        View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_new_notes, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_new_notes, null, false);
         // i always holds the id of the view being looked up, so the exception below can name the
         // first missing one.
         int i = task.notes.notespin.notepad.notas.primechaniya.R.id.back;
@@ -154,9 +154,8 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     @Override
     public final void onStart() {
         super.onStart();
-        Context context2 = context;
         // Stored as a string; a non-numeric value makes parseFloat throw NumberFormatException.
-        fontSize = PreferenceManager.getDefaultSharedPreferences(context2).getString("fontsize", "12");
+        fontSize = PreferenceManager.getDefaultSharedPreferences(context).getString("fontsize", "12");
         // Any size below 15 becomes 16, so the default "12" shows as 16sp; 15 and up are kept.
         if (Float.parseFloat(fontSize) < 15) {
             fontSize = "16";
@@ -231,8 +230,6 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         // Date kept as Date.toString() text in the default locale and time zone.
         final String date = Calendar.getInstance().getTime().toString();
         String string = getArguments().getString("HOST");
-        // Throws NullPointerException early when "HOST" is missing.
-        string.getClass();
         if (!string.equals("update")) {
             if (string.equals("new")) {
                 AsyncTask.execute(new Runnable() {
@@ -301,8 +298,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        Context context2 = context;
-        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context2);
+        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
         String string = sharedPreferences2.getString("fontsize", "12");
         String string2 = sharedPreferences2.getString("notification", "false");
         binding.etDescription.setTextSize(2, Float.parseFloat(string));
@@ -311,9 +307,6 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
     @Override
     public final void onAttach(Context context2) {
         super.onAttach(context2);
-        if (context2 instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) context2;
-        }
         // Stored for preference lookups; onStart and onSharedPreferenceChanged need attach to have run
         // first.
         this.context = context2;

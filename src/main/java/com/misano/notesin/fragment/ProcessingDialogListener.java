@@ -19,14 +19,12 @@ public final class ProcessingDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         final PurchaseFragment purchaseFragment = this.fragment;
-        purchaseFragment.getClass();
         // The last argument makes the progress indeterminate.
         final ProgressDialog show = ProgressDialog.show(purchaseFragment.getContext(), "", "Loading. Please wait...", true);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ProcessingDialogListener.this.fragment.getClass();
-                Toast.makeText(ProcessingDialogListener.this.fragment.getContext(), "Please try after some time", 0).show();
+                Toast.makeText(ProcessingDialogListener.this.fragment.getContext(), "Please try after some time", Toast.LENGTH_SHORT).show();
                 show.dismiss();
             }
         }, 4000);

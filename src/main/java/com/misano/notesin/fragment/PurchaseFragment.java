@@ -60,7 +60,7 @@ public class PurchaseFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_purchase, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(task.notes.notespin.notepad.notas.primechaniya.R.layout.fragment_purchase, null, false);
         // i tracks the view being looked up so the exception can name the first missing one.
         int i = task.notes.notespin.notepad.notas.primechaniya.R.id.description_premium;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.description_premium);
