@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,8 +162,8 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         if (Float.parseFloat(fontSize) < 15) {
             fontSize = "16";
         }
-        // Unit 2 is scaled pixels, so the size follows the user's font scale.
-        binding.etDescription.setTextSize(2, Float.parseFloat(fontSize));
+        // Scaled pixels, so the size follows the user's font scale.
+        binding.etDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(fontSize));
         noteDao = AppDatabase.getInstance(getContext()).notesDao();
         // Spinner labels come from this array; a stored priority not in it gives indexOf -1, which
         // is then passed to setSelection.
@@ -264,32 +266,30 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         if (binding.switchSticky.isChecked()) {
             String title = binding.etTitle.getText().toString();
             String description = binding.etDescription.getText().toString();
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
-                // Importance 4 is high; a channel's settings are fixed once created, so later
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // A channel's settings are fixed once created, so later
                 // changes here do not reach existing installs.
-                NotificationChannel notificationChannel = new NotificationChannel("NotesIn", "Sticky Notes", 4);
+                NotificationChannel notificationChannel = new NotificationChannel("NotesIn", "Sticky Notes", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
-                // -65536 is opaque red (0xFFFF0000).
-                notificationChannel.setLightColor(-65536);
+                notificationChannel.setLightColor(Color.RED);
                 notificationChannel.setShowBadge(true);
-                notificationChannel.setLockscreenVisibility(1);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo);
             // On API 26+ the title is the note title; below that it is the fixed text "Sticky
             // Notes".
-            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(context).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
+            Notification.Builder autoCancel = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context).setChannelId("NotesIn").setContentTitle(title) : new Notification.Builder(context).setContentTitle("Sticky Notes")).setContentText(description).setSmallIcon(task.notes.notespin.notepad.notas.primechaniya.R.drawable.logo).setLargeIcon(bitmap).setAutoCancel(false);
             this.notification = autoCancel.setOngoing(false).build();
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("HOST", "notification");
             intent.putExtra("id", noteId);
-            // 603979776 is SINGLE_TOP | CLEAR_TOP (0x20000000 | 0x04000000), reusing an open
-            // MainActivity.
-            intent.setFlags(603979776);
-            // 67108864 is FLAG_IMMUTABLE; the note id as request code gives each sticky note its own
-            // PendingIntent, with its own id extra.
-            this.notification.contentIntent = PendingIntent.getActivity(context, noteId, intent, 67108864);
+            // Reuses an open MainActivity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // The note id as request code gives each sticky note its own PendingIntent, with its own
+            // id extra.
+            this.notification.contentIntent = PendingIntent.getActivity(context, noteId, intent, PendingIntent.FLAG_IMMUTABLE);
             // noteId is the notification id, so saving the same note again replaces its
             // notification.
             notificationManager.notify(noteId, this.notification);
@@ -301,7 +301,7 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
         String string = sharedPreferences2.getString("fontsize", "12");
         String string2 = sharedPreferences2.getString("notification", "false");
-        binding.etDescription.setTextSize(2, Float.parseFloat(string));
+        binding.etDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(string));
     }
 
     @Override
