@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +60,11 @@ public final class NotesAdapter extends RecyclerView.Adapter implements Preferen
         if (Float.parseFloat(fontSize) < 15) fontSize = "16";
 
         noteViewHolder.binding.txtTitle.setText(notes.get(position).title);
-        // Unit 2 is scaled pixels, so the text also follows the system font scale.
-        noteViewHolder.binding.txtTitle.setTextSize(2, Float.parseFloat(fontSize));
+        // Scaled pixels, so the text also follows the system font scale.
+        noteViewHolder.binding.txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(fontSize));
         Log.e("default size", "onBindViewHolder: " + fontSize + "tet" + noteViewHolder.binding.txtTitle.getTextSize());
         noteViewHolder.binding.txtDescription.setText(notes.get(position).description);
-        noteViewHolder.binding.txtDescription.setTextSize(2, Float.parseFloat(fontSize));
+        noteViewHolder.binding.txtDescription.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(fontSize));
 
         // Day name, then 12-hour time with an AM/PM marker in the default locale, e.g. "Mon,02:05
         // PM".

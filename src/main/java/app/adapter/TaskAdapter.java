@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +67,9 @@ public final class TaskAdapter extends RecyclerView.Adapter {
 
         // Done tasks get strike-through text; a reused row bound to an open task loses it.
         if (tasks.get(holder.getAdapterPosition()).taskStatus != null && tasks.get(holder.getAdapterPosition()).taskStatus.equals("1")) {
-            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() | 16);
+            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() & ~16);
+            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("E,HH:mm a");

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -12,22 +13,16 @@ public final class TaskCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TaskAdapter.TaskViewHolder viewHolder;
         // The clicked view must be a CheckBox. The store is written before the in-memory item.
         if (((CheckBox) view).isChecked()) {
-            TaskAdapter adapter = this.adapter;
             adapter.listener.setStatus("1", adapter.tasks.get(this.holder.getAdapterPosition()).tid);
             this.adapter.tasks.get(this.holder.getAdapterPosition()).taskStatus = "1";
-            viewHolder = this.holder;
-            // 0x10 is the strike-through paint flag
-            viewHolder.binding.taskSummary.setPaintFlags(viewHolder.binding.taskSummary.getPaintFlags() | 16);
+            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            TaskAdapter adapter = this.adapter;
             adapter.listener.setStatus("0", adapter.tasks.get(this.holder.getAdapterPosition()).tid);
             this.adapter.tasks.get(this.holder.getAdapterPosition()).taskStatus = "0";
-            viewHolder = this.holder;
             // Clears only the strike-through flag, keeping the others such as anti-aliasing.
-            viewHolder.binding.taskSummary.setPaintFlags(viewHolder.binding.taskSummary.getPaintFlags() & ~16);
+            holder.binding.taskSummary.setPaintFlags(holder.binding.taskSummary.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
