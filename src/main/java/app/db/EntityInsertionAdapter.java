@@ -9,11 +9,11 @@ public abstract class EntityInsertionAdapter<T> extends SharedStatement {
         super(database);
     }
 
-    public final void insert(T incomingMessageInfo) {
+    public final void insert(T entity) {
         Statement statement = acquire();
         // Release runs even if bind or insert throws, so the shared statement is always returned.
         try {
-            bind(statement, incomingMessageInfo);
+            bind(statement, entity);
             statement.executeInsert();
         } finally {
             release(statement);

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.channels.OverflowPolicy;
 
-public final class RingBuffer<T> extends androidx.activity.result.c_2 {
+public final class RingBuffer<T> {
     public Object[] buffer;
     public final int capacity;
     public long head;
@@ -22,11 +22,11 @@ public final class RingBuffer<T> extends androidx.activity.result.c_2 {
             }
             long head = getSize();
             // Copy the live elements over; both capacities are masked as powers of two
-            for (int i2 = 0; i2 < tail; i2++) {
-                int i3 = (int) (i2 + head);
+            for (int i = 0; i < tail; i++) {
+                int index = (int) (i + head);
                 int mask = newCapacity - 1;
                 int oldMask = oldBuffer.length - 1;
-                newBuffer[i3 & mask] = oldBuffer[i3 & oldMask];
+                newBuffer[index & mask] = oldBuffer[index & oldMask];
             }
             return newBuffer;
         }
@@ -34,7 +34,7 @@ public final class RingBuffer<T> extends androidx.activity.result.c_2 {
         throw new IllegalStateException("Buffer size overflow".toString());
     }
 
-    public RingBuffer(int capacity, int extraCapacity, OverflowPolicy responseCallback) {
+    public RingBuffer(int capacity, int extraCapacity, OverflowPolicy overflowPolicy) {
         this.capacity = capacity;
     }
 

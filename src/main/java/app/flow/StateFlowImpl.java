@@ -4,7 +4,7 @@ import app.core.FlowSymbols;
 import app.internal.Marker;
 import app.util.Checks;
 
-public final class StateFlowImpl<T> extends androidx.activity.result.c_2 implements MutableStateFlow<T> {
+public final class StateFlowImpl<T> implements MutableStateFlow<T> {
     private volatile Object _state;
     public int sequence;
 
@@ -44,7 +44,7 @@ public final class StateFlowImpl<T> extends androidx.activity.result.c_2 impleme
                 }
                 newSequence = this.sequence;
             }
-        } while (0 == 0);
+        } while (true);
     }
 
     @Override
