@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import model.NotesModel;
-import app.storage.NoteChangeListener;
 
 import com.misano.notesin.NewNoteActivity;
 import com.misano.notesin.fragment.MainFragment;
@@ -20,12 +19,9 @@ public final class NoteEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NotesAdapter adapter = this.adapter;
-        int position = this.position;
-        NoteChangeListener listener = adapter.listener;
         NotesModel note = adapter.notes.get(position);
         // The adapter's listener must be a MainFragment, or this cast throws.
-        MainFragment fragment = (MainFragment) listener;
+        MainFragment fragment = (MainFragment) adapter.listener;
         Bundle bundle = new Bundle();
         // Renaming these keys or the "updatenote" extra changes what NewNoteActivity receives.
         bundle.putString("HOST", "update");
