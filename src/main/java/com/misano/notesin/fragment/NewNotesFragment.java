@@ -84,20 +84,20 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
         // i always holds the id of the view being looked up, so the exception below can name the
         // first missing one.
         int i = task.notes.notespin.notepad.notas.primechaniya.R.id.back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.back);
-        if (imageView != null) {
+        ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.back);
+        if (back != null) {
             i = task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new);
-            if (frameLayout != null) {
+            FrameLayout bannerNew = (FrameLayout) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.banner_new);
+            if (bannerNew != null) {
                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete);
-                if (imageView2 != null) {
+                ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.btn_delete);
+                if (btnDelete != null) {
                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.et_description;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_description);
-                    if (editText != null) {
+                    EditText etDescription = (EditText) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_description);
+                    if (etDescription != null) {
                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.et_title;
-                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_title);
-                        if (editText2 != null) {
+                        EditText etTitle = (EditText) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.et_title);
+                        if (etTitle != null) {
                             i = task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2;
                             if (((Guideline) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.guideline2)) != null) {
                                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.menubar;
@@ -112,15 +112,15 @@ public class NewNotesFragment extends Fragment implements SharedPreferences.OnSh
                                     View panels = ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.panels);
                                     if (panels != null) {
                                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn);
-                                        if (imageView3 != null) {
+                                        ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.share_btn);
+                                        if (shareBtn != null) {
                                             i = task.notes.notespin.notepad.notas.primechaniya.R.id.spinner;
                                             Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.spinner);
                                             if (spinner != null) {
                                                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky;
                                                 Switch switchView = (Switch) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.switch_sticky);
                                                 if (switchView != null) {
-                                                    this.binding = new FragmentNewNotesBinding(constraintLayout, imageView, frameLayout, imageView2, editText, editText2, menubar, panels, imageView3, spinner, switchView);
+                                                    this.binding = new FragmentNewNotesBinding(constraintLayout, back, bannerNew, btnDelete, etDescription, etTitle, menubar, panels, shareBtn, spinner, switchView);
                                                     // requireActivity() is used for the ad, so the fragment must be
                                                     // attached to an activity at this point.
                                                     FragmentActivity activity = requireActivity();

@@ -77,18 +77,18 @@ public class TaskFragment extends Fragment implements StickyFlagSetter, TaskStat
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.data_recyclerview);
             if (recyclerView != null) {
                 i = task.notes.notespin.notepad.notas.primechaniya.R.id.menu;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menu);
-                if (imageView != null) {
+                ImageView menu = (ImageView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.menu);
+                if (menu != null) {
                     i = task.notes.notespin.notepad.notas.primechaniya.R.id.noitem;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.noitem);
-                    if (textView != null) {
+                    TextView noitem = (TextView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.noitem);
+                    if (noitem != null) {
                         i = task.notes.notespin.notepad.notas.primechaniya.R.id.searchview;
                         SearchView searchView = (SearchView) ViewBindings.findChildViewById(inflate, task.notes.notespin.notepad.notas.primechaniya.R.id.searchview);
                         if (searchView != null) {
                             // The cast assumes the layout root is a ConstraintLayout; a different
                             // root type fails here with a ClassCastException.
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            binding = new TaskFragmentBinding(constraintLayout, actionbar, recyclerView, imageView, textView, searchView);
+                            binding = new TaskFragmentBinding(constraintLayout, actionbar, recyclerView, menu, noitem, searchView);
                             return constraintLayout;
                         }
                     }
