@@ -201,8 +201,7 @@ public class MainFragment extends Fragment implements NoteChangeListener, Shared
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-        Context context = getActivity();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Both values are read and then dropped, so a preference change has no visible effect
         // here.
         prefs.getString("fontsize", "12");
