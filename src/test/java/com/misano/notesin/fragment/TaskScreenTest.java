@@ -102,7 +102,7 @@ public class TaskScreenTest {
     }
 
     @Test
-    public void checkingAndUncheckingWritesStatusAndReloadsAfterTwoSeconds() throws InterruptedException {
+    public void checkingAndUncheckingWritesStatusAndReloadsAfterTwoSeconds() {
         int id = insert("Call", "bank", "0");
         int other = insert("Other", "x", "0");
         TaskFragment fragment = tasksScreen(2);
@@ -117,11 +117,8 @@ public class TaskScreenTest {
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertTrue(fragment.tasks.get(0) == before);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        // The reload refills the adapter's list in the background: let it finish before any layout.
-        for (int i = 0; i < 500 && (fragment.tasks.size() != 2 || fragment.tasks.get(0) == before); i++) {
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        // The reload reads the rows in the background and refills the adapter's list on the main looper.
+        waitFor(() -> fragment.tasks.size() == 2 && fragment.tasks.get(0) != before);
         assertEquals("1", fragment.tasks.get(0).taskStatus);
 
         box = row(fragment, 0).findViewById(R.id.header_checker);
